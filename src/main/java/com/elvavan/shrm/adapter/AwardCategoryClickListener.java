@@ -1,0 +1,21 @@
+package com.elvavan.shrm.adapter;
+
+import android.view.View;
+
+/**
+ * Forwards a row click and its bound position to the adapter's listener, which must be non-null.
+ */
+class AwardCategoryClickListener implements View.OnClickListener {
+
+    final AwardCategoryAdapter adapter;
+    final int position;
+
+    AwardCategoryClickListener( AwardCategoryAdapter awardCategoryAdapter,  int position) {
+        this.adapter = awardCategoryAdapter;
+        this.position = position;
+    }
+
+    public void onClick( View view) {
+         adapter.listener.onItemClick(view,position);
+    }
+}

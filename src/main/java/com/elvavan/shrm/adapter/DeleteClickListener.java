@@ -1,0 +1,28 @@
+package com.elvavan.shrm.adapter;
+
+import android.util.Log;
+import android.view.View;
+
+import com.elvavan.shrm.model.NotesModel;
+
+/**
+ * Stores the note id and index on the adapter before calling deleteNote, which reads
+ * selectedNoteId.
+ */
+class DeleteClickListener implements View.OnClickListener {
+    final NotesAdapter adapter;
+    final int position;
+
+    DeleteClickListener(NotesAdapter notesAdapter, int position) {
+        this.adapter = notesAdapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.adapter.selectedNoteId = ((NotesModel) this.adapter.notes.get(this.position)).getNotes_id();
+        this.adapter.selectedPosition = this.position;
+        Log.d("tag", "" + ((NotesModel) this.adapter.notes.get(this.position)).getNotes_id());
+        this.adapter.deleteNote();
+    }
+}

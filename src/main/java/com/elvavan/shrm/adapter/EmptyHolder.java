@@ -1,0 +1,7 @@
+package com.elvavan.shrm.adapter;
+
+/**
+ * Declares no fields or methods, so instances carry no row state.
+ */
+class EmptyHolder {
+}

@@ -1,0 +1,10 @@
+package com.elvavan.shrm.adapter;
+
+import android.view.View;
+
+/**
+ * Receives the clicked row view and its adapter position.
+ */
+public interface OnCategoryClickListener {
+    public void onItemClick(View view, int position);
+}

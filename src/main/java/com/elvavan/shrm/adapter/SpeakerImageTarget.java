@@ -1,0 +1,34 @@
+package com.elvavan.shrm.adapter;
+
+import android.graphics.Bitmap;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
+import android.widget.ImageView;
+
+import com.app.imageload.target.b_2;
+
+/**
+ * Receives the loaded bitmap for one speaker row and shows it as a RoundedBitmapDrawable.
+ */
+class SpeakerImageTarget extends b_2 {
+
+	final SpeakerAdapter adapter;
+	final SpeakerViewHolder holder;
+
+	SpeakerImageTarget(SpeakerAdapter adapter, ImageView imageView, final SpeakerViewHolder holder) {
+
+		super(imageView);
+
+		this.adapter = adapter;
+		this.holder = holder;
+	}
+
+	@Override
+	protected void a(Bitmap bitmap) {
+
+		// Built with the activity's resources so the drawable uses the screen's density.
+		RoundedBitmapDrawable mDrawable = RoundedBitmapDrawableFactory.create(adapter.activity.getResources(), bitmap);
+		mDrawable.a(true);
+		holder.image.setImageDrawable(mDrawable);
+	}
+}

@@ -1,0 +1,22 @@
+package com.elvavan.shrm.adapter;
+
+import android.widget.ImageView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+/**
+ * Holds one speaker row's views, assigned right after inflation.
+ */
+class SpeakerViewHolder2 {
+    ImageView image;
+
+    TextView name;
+
+    RadioButton radio;
+
+    final SpeakerListAdapter adapter;
+
+    SpeakerViewHolder2(SpeakerListAdapter speakerListAdapter) {
+        this.adapter = speakerListAdapter;
+    }
+}

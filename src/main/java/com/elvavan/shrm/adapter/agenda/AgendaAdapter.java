@@ -1,0 +1,135 @@
+package com.elvavan.shrm.adapter.agenda;
+
+import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.ei;
+import android.support.v7.widget.fi;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elvavan.shrm.R;
+import com.elvavan.shrm.model.AgendaChildItem;
+import com.elvavan.shrm.model.AgendaParentSaction;
+import com.elvavan.shrm.settings.AppUtils;
+import com.elvavan.shrm.shrm.AgendaActivity;
+import com.squareup.picasso.Picasso;
+
+import java.util.ArrayList;
+
+/**
+ * Shows one flat list mixing AgendaParentSaction session rows and AgendaChildItem rows; each
+ * item's runtime type decides its row kind.
+ */
+public class AgendaAdapter extends ei {
+
+    final AgendaClickListener clickListener;
+    final AgendaExpandListener expandListener;
+    /**
+     * This adapter never copies or changes the list; its owner fills it.
+     */
+    private ArrayList<Object> items;
+    private final Context context;
+    private int spanCount;
+
+    public AgendaAdapter(Context ctx, ArrayList<Object> itemz, GridLayoutManager lManager, AgendaClickListener cLstnr, AgendaExpandListener elistener, int spans) {
+
+        this.context = ctx;
+        clickListener = cLstnr;
+        expandListener = elistener;
+        this.items = itemz;
+        this.spanCount = spans;
+        // Installs the lookup that sizes each cell by whether a parent sits at that position.
+        lManager.a(new AgendaSpanSizeLookup(this, lManager));
+    }
+
+    /**
+     * Anything that is not an AgendaParentSaction counts as a child row.
+     */
+    boolean isParentAt(int position) {
+        return items.get(position) instanceof AgendaParentSaction;
+    }
+
+    @Override
+    public int a() {
+
+        return items.size();
+    }
+
+    public AgendaViewHolder createViewHolder(ViewGroup parent, int viewType) {
+        // The view type is the layout resource id itself, so it goes straight to inflate.
+        View view = LayoutInflater.from(context).inflate(viewType, parent, false);
+        AgendaViewHolder holder = new AgendaViewHolder(view, viewType);
+        return holder;
+    }
+
+    @Override
+    public void a(fi holder, int position) {
+        bindAgendaViewHolder((AgendaViewHolder)holder, position);
+    }
+
+    public void bindAgendaViewHolder(AgendaViewHolder holder, final int position) {
+
+        final AgendaParentSaction saction;
+
+        // Switching on the holder's own type keeps the cast below matched to the layout whose
+        // views the holder found.
+        switch ( holder.viewType ) {
+
+            case R.layout.agenda_child_row:
+                final AgendaChildItem item = (AgendaChildItem)items.get(position);
+                holder.childName.setText(item.getSessionSpeakerName());
+                holder.childTime.setText(AppUtils.convertTo12Hour(item.getSessionStartTime()) + " - " + AppUtils.convertTo12Hour(
+                        item.getSessionEndTime()));
+                holder.itemView.setOnClickListener(new AgendaChildClickListener(this, item, position));
+                break;
+
+            case R.layout.agenda_parent_row:
+                saction = (AgendaParentSaction)items.get(position);
+                holder.parentName.setText(saction.getSessionName());
+                holder.parentTime.setText(AppUtils.convertTo12Hour(saction.getSessionStartTime()) + " - " +
+                        AppUtils.convertTo12Hour(saction.getSessionEndTime()));
+
+                // INVISIBLE rather than GONE keeps the toggle's space in the row for sessions
+                // without multipart entries.
+                if ( saction.getSessionMultipart().size() == 0 ) {
+                    holder.pinButton.setVisibility(View.INVISIBLE);
+                } else {
+                    holder.pinButton.setVisibility(View.VISIBLE);
+                }
+                // A null or empty icon name uses the default drawable; otherwise the URL joins
+                // sessionIconPath, densityFolder and the icon name, with the default shown while
+                // loading and on error.
+                if (saction.getSessionIcon() == null || saction.getSessionIcon().equals("")) {
+                    holder.sessionImage.setImageDrawable(context.getResources().getDrawable(R.drawable.default_menu));
+                } else {
+                    Picasso.with(context)
+                            .load(AgendaActivity.sessionIconPath
+                                    + AppUtils.densityFolder + saction.getSessionIcon())
+                            .error(R.drawable.default_menu)
+                            .placeholder(R.drawable.default_menu)
+                            .into(holder.sessionImage);
+                }
+                // The listener keeps this bind's session and position.
+                holder.parentRow.setOnClickListener(new AgendaParentClickListener(this, saction, position));
+
+                holder.pinButton.setChecked(saction.isExpanded);
+                holder.pinButton.setOnCheckedChangeListener(new ExpandCheckListener(this, saction));
+                break;
+        }
+    }
+
+    @Override
+    public int b(int position) {
+
+        // Layout ids double as view types: agenda_parent_row for sessions, agenda_child_row for
+        // everything else.
+        return isParentAt(position) ? R.layout.agenda_parent_row : R.layout.agenda_child_row;
+    }
+
+    @Override
+    public fi b(ViewGroup viewGroup, int i) {
+
+        return createViewHolder(viewGroup, i);
+    }
+}

@@ -1,0 +1,24 @@
+package com.elvavan.shrm.adapter.agenda;
+
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.cy;
+
+/**
+ * Asks the adapter about parent rows on every call, so sizes follow the current item list.
+ */
+class AgendaSpanSizeLookup extends cy {
+
+    final AgendaAdapter adapter;
+    final GridLayoutManager layoutManager;
+
+    AgendaSpanSizeLookup(AgendaAdapter agendaAdapter, GridLayoutManager gridLayoutManager) {
+        adapter = agendaAdapter;
+        layoutManager = gridLayoutManager;
+    }
+
+    // Parent rows take the whole width, child rows a single span.
+    @Override
+    public int a(int position) {
+        return adapter.isParentAt(position) ? layoutManager.b() : 1;
+    }
+}

@@ -1,0 +1,66 @@
+package com.elvavan.shrm.model;
+
+import com.google.gson.a.c_2;
+
+import java.io.Serializable;
+
+/**
+ * Serializable, but FolderModel, which holds a list of these, does not implement Serializable. The
+ * gallery and event fields use the same annotation values as FolderModel.
+ */
+public class FileInnerModel implements Serializable {
+
+    @c_2(a = "type")
+    private String type;
+    @c_2(a = "gallery_title")
+    private String galleryTitle;
+    @c_2(a = "gallery_image_url")
+    private String galleryImageUrl;
+    @c_2(a = "gallery_id")
+    private String galleryId;
+    @c_2(a = "event_id")
+    private String eventId;
+
+    public String getEventId() {
+        return eventId;
+    }
+
+    public void setEventId(String eventId) {
+        this.eventId = eventId;
+    }
+
+    public String getGalleryId() {
+        return galleryId;
+    }
+
+    public void setGalleryId(String galleryId) {
+        this.galleryId = galleryId;
+    }
+
+    public String getGalleryImageUrl() {
+        return galleryImageUrl;
+    }
+
+    public void setGalleryImageUrl(String galleryImageUrl) {
+        this.galleryImageUrl = galleryImageUrl;
+    }
+
+    public String getGalleryTitle() {
+        return galleryTitle;
+    }
+
+    public void setGalleryTitle(String galleryTitle) {
+        this.galleryTitle = galleryTitle;
+    }
+
+    /**
+     * type is a free String; nothing here limits its values.
+     */
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,108 @@
+package com.elvavan.shrm.model;
+
+import com.google.gson.a.a_2;
+import com.google.gson.a.c_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds folder fields (name, id) plus the same gallery and event fields as FileInnerModel. No
+ * check here ties which of them are set to the value of type.
+ */
+public class FolderModel {
+
+    /**
+     * fileinner starts empty, so getFileinner returns null only after setFileinner(null). The
+     * setter stores the given list, not a copy. Unlike DataModel and FileInnerModel, each field
+     * here also carries a_2.
+     */
+    @a_2
+    @c_2(a = "fileinner")
+    private List<FileInnerModel> fileinner = new ArrayList<>();
+    @a_2
+    @c_2(a = "name")
+    private String name;
+    @a_2
+    @c_2(a = "type")
+    private String type;
+    @a_2
+    @c_2(a = "id")
+    private String id;
+    @a_2
+    @c_2(a = "gallery_title")
+    private String galleryTitle;
+    @a_2
+    @c_2(a = "gallery_image_url")
+    private String galleryImageUrl;
+    @a_2
+    @c_2(a = "gallery_id")
+    private String galleryId;
+    @a_2
+    @c_2(a = "event_id")
+    private String eventId;
+
+    public String getEventId() {
+        return eventId;
+    }
+
+    public void setEventId(String eventId) {
+        this.eventId = eventId;
+    }
+
+    public List<FileInnerModel> getFileinner() {
+        return fileinner;
+    }
+
+    public void setFileinner(List<FileInnerModel> fileinner) {
+        this.fileinner = fileinner;
+    }
+
+    public String getGalleryId() {
+        return galleryId;
+    }
+
+    public void setGalleryId(String galleryId) {
+        this.galleryId = galleryId;
+    }
+
+    public String getGalleryImageUrl() {
+        return galleryImageUrl;
+    }
+
+    public void setGalleryImageUrl(String galleryImageUrl) {
+        this.galleryImageUrl = galleryImageUrl;
+    }
+
+    public String getGalleryTitle() {
+        return galleryTitle;
+    }
+
+    public void setGalleryTitle(String galleryTitle) {
+        this.galleryTitle = galleryTitle;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,11 @@
+package com.elvavan.shrm.network;
+
+import org.json.JSONObject;
+
+/**
+ * Implementations receive one string, one JSON object and one boolean flag.
+ */
+public interface NotificationListener {
+
+	void onNotification(String s, JSONObject jsonobject, boolean flag);
+}

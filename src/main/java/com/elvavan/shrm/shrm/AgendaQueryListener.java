@@ -1,0 +1,72 @@
+package com.elvavan.shrm.shrm;
+
+import android.util.Log;
+
+import com.elvavan.shrm.adapter.agenda.AgendaSectionManager;
+import com.elvavan.shrm.model.AgendaChildItem;
+import com.elvavan.shrm.model.AgendaParentSaction;
+
+import java.util.ArrayList;
+
+/**
+ * Rebuilds the fragment's agenda adapter from the text passed to b; a only logs it.
+ */
+class AgendaQueryListener implements android.support.v7.widget.gk {
+
+    final AgendaSessionFragment fragment;
+
+    AgendaQueryListener(AgendaSessionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean a(String s) {
+        Log.d("myoutput2",s);
+        return false;
+    }
+
+    @Override
+    public boolean b(String s) {
+        Log.d("myoutput1",s);
+        // Filtering runs on the current adapter before it is replaced, so the matches come from
+        // the adapter being discarded.
+        ArrayList<AgendaParentSaction> filterList = fragment.adapter.filter(s);
+
+        if(filterList.size() != 0){
+            // Rebuild the adapter with only the sections that match the query
+            fragment.adapter = null;
+            fragment.adapter = new AgendaSectionManager(fragment.getActivity(), fragment.sessionList, fragment.sessions, fragment.viewMode);
+
+            for( int i=0 ; i < filterList.size(); i++){
+
+                AgendaParentSaction parent = filterList.get(i);
+
+                ArrayList<AgendaChildItem> tempChildrenList = new ArrayList<AgendaChildItem>();
+
+                // Children are copied into a fresh list; an element that is not an AgendaChildItem
+                // throws ClassCastException.
+                for(int j=0 ; j < filterList.get(i).getSessionMultipart().size();j++ ){
+
+                    AgendaChildItem childitem = (AgendaChildItem)parent.getSessionMultipart().get(j);
+                    tempChildrenList.add(childitem);
+                }
+
+
+                fragment.adapter.addSection(parent,tempChildrenList);
+            }
+
+
+            fragment.adapter.refresh();
+        }
+        else {
+            // Nothing matched: rebuild the adapter and bind the stored agenda days
+            fragment.adapter = null;
+            fragment.adapter = new AgendaSectionManager(fragment.getActivity(), fragment.sessionList, fragment.sessions, fragment.viewMode);
+
+            fragment.bindSessions(fragment.agendaDays);
+
+        }
+        // Both paths return false, whether or not anything matched.
+        return false;
+    }
+}

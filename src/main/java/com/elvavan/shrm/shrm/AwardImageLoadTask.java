@@ -1,0 +1,50 @@
+package com.elvavan.shrm.shrm;
+
+import android.annotation.TargetApi;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.util.Log;
+
+import com.b.a.i_2;
+import com.elvavan.shrm.settings.AppUtils;
+
+/**
+ * Loads the award background image off the main thread, then applies it to the profile's screen
+ * layout.
+ */
+class AwardImageLoadTask extends AsyncTask<Void, Void, Void> {
+    final AwardWinnerProfile profile;
+
+    AwardImageLoadTask(AwardWinnerProfile profile) {
+        this.profile = profile;
+    }
+
+    @Override
+    protected Void doInBackground(Void... urls) {
+        try {
+            // Any exception is logged and leaves profile.bitmap as it was, because the assignment
+            // never happens.
+            profile.bitmap = (Bitmap) i_2.a(profile).a(AppUtils.userId).h().a(new com.b.a.i.b_2(AppUtils.userName)).c(-1, -1).get();
+        } catch (Exception e) {
+            Log.e("", e.getMessage());
+        }
+        return null;
+    }
+
+    @Override
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
+    protected void onPostExecute(Void aVoid) {
+        // Runs on the main thread, so the layout can be changed here. Nothing happens while the
+        // bitmap is still null.
+        if (profile.bitmap != null) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                profile.screenLayout.setBackground(new BitmapDrawable(profile.context.getResources(), profile.bitmap));
+            } else {
+                profile.screenLayout.setBackground(new BitmapDrawable(profile.context.getResources(), profile.bitmap));
+            }
+            Log.d("", "Image loaded");
+        }
+    }
+}

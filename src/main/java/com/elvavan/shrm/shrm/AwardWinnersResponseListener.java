@@ -1,0 +1,63 @@
+package com.elvavan.shrm.shrm;
+
+import android.widget.Toast;
+
+import com.a.a.Listener;
+
+/**
+ * Response handler for AwardDetailsActivity winners.
+ */
+class AwardWinnersResponseListener implements Listener {
+    final AwardDetailsActivity activity;
+
+    AwardWinnersResponseListener(AwardDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        // This request delivers a raw string, which is parsed below.
+        handleWinnersResponse((String) response);
+    }
+
+    public void handleWinnersResponse(String response) {
+        // Winners are cleared first, so the list never keeps stale entries, even when parsing
+        // fails later.
+        this.activity.winners.clear();
+        android.util.Log.d("res: ", "" + response);
+        try {
+            org.json.JSONObject jsonObject = new org.json.JSONObject(response);
+            if (jsonObject.getString("success").equalsIgnoreCase("true")) {
+                this.activity.winnerHeadingText.setVisibility(android.view.View.VISIBLE);
+                // Winners from every award_winner array in every data entry are flattened into one
+                // list in server order. A missing key throws and skips all remaining entries.
+                for (int i = 0; i < jsonObject.getJSONArray("data").length(); i++) {
+                    org.json.JSONObject jsonObject1 = jsonObject.getJSONArray("data").getJSONObject(i);
+                    for (int j = 0; j < jsonObject1.getJSONArray("award_winner").length(); j++) {
+                        org.json.JSONObject jsonObject2 = jsonObject1.getJSONArray("award_winner").getJSONObject(j);
+
+                        this.activity.winners.add(new com.elvavan.shrm.model.WinnerListMod(jsonObject2.getString("award_winner_id"),
+                                jsonObject2.getString("award_winner_name"),
+                                jsonObject2.getString("award_winner_image"),
+                                jsonObject2.getString("award_winner_function"),
+                                jsonObject2.getString("award_winner_project"),
+                                jsonObject2.getString("award_winner_info"),
+                                jsonObject2.getString("mylike"),
+                                jsonObject2.getString("tot_like")));
+                    }
+                }
+                this.activity.winnerAdapter.e();
+                this.activity.progressDialog.dismiss();
+
+            } else {
+                // On failure, the heading is hidden and the server's error text is shown.
+                this.activity.winnerAdapter.e();
+                this.activity.progressDialog.dismiss();
+                this.activity.winnerHeadingText.setVisibility(android.view.View.GONE);
+                Toast.makeText(this.activity.context, "" + jsonObject.getString("error"), Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.elvavan.shrm.shrm;
+
+import android.view.View;
+
+/**
+ * Click listener for the back buttons
+ */
+class BackClickListener2 implements View.OnClickListener {
+
+    final DisplayCommentActivity activity;
+
+    BackClickListener2(final DisplayCommentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Behaves like the system back key, including any onBackPressed override.
+        activity.onBackPressed();
+    }
+}

@@ -1,0 +1,54 @@
+package com.elvavan.shrm.shrm;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.elvavan.shrm.model.CommentListMod;
+
+import org.json.JSONObject;
+
+/**
+ * Parses the comment list reply and rebuilds profile.comments.
+ */
+class CommentsResponseListener implements com.a.a.x {
+    final AwardWinnerProfile profile;
+
+    CommentsResponseListener(AwardWinnerProfile profile) {
+        this.profile = profile;
+    }
+
+    public void handleResponse(String response) {
+        Log.d("res: ", "" + response);
+        // Dismissed before parsing, so a malformed reply cannot leave the dialog on screen.
+        profile.progressDialog.dismiss();
+        try {
+            JSONObject respobj = new JSONObject(response);
+            if (respobj.getString("success").equalsIgnoreCase("true")) {
+                respobj.getJSONArray("data");
+                // The list is cleared only on success, so a failed reply keeps the old comments.
+                profile.comments.clear();
+                // Every field read below must be present in each item. A missing one throws, stops
+                // the loop and skips the adapter call.
+                for (int i = 0; i < respobj.getJSONArray("data").length(); i++) {
+                    JSONObject objinside = respobj.getJSONArray("data").getJSONObject(i);
+                    CommentListMod commentListMod = new CommentListMod(objinside.getString("social_comment_id"),
+                            objinside.getString("social_comment_user_name"), objinside.getString("social_comment_user_image"), objinside.getString("social_comment"),
+                            objinside.getString("social_comment_time"), objinside.getString("social_comment_like"), objinside.getString("mylikestatus"));
+                    profile.comments.add(commentListMod);
+                }
+            } else {
+
+                Toast.makeText(profile.context, "" + respobj.getString("error"), Toast.LENGTH_SHORT).show();
+            }
+            profile.commentAdapter.e();
+            profile.progressDialog.dismiss();
+        } catch (Exception exc) {
+            exc.getStackTrace();
+        }
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        handleResponse((String) response);
+    }
+}

@@ -1,0 +1,26 @@
+package com.elvavan.shrm.shrm;
+
+import android.widget.Toast;
+
+/**
+ * A failed list load uses the stored copy. Every other action only shows a connection toast.
+ */
+class ContactErrorListener implements com.a.a.w {
+    final ContactUsActivity activity;
+    final String action;
+
+    ContactErrorListener(ContactUsActivity activity, String action) {
+        this.activity = activity;
+        this.action = action;
+    }
+
+    @Override
+    public void onErrorResponse(com.a.a.ac error) {
+        if (action.equalsIgnoreCase("getcontact")) {
+            // Fall back to the last stored contact list
+            activity.parseContacts(activity.appConfig.getResponse("GetContact.php"));
+        } else {
+            Toast.makeText(activity.context, "Please check your Internet Connection and try again   ", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

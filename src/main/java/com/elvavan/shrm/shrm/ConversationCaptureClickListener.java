@@ -1,0 +1,18 @@
+package com.elvavan.shrm.shrm;
+
+import android.view.View;
+
+class ConversationCaptureClickListener implements View.OnClickListener {
+    final ConversationActivity activity;
+
+    ConversationCaptureClickListener(ConversationActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Here the popup is shown first and the pending flag is set afterwards.
+        activity.showPostPopup();
+        activity.postPopupPending = true;
+    }
+}

@@ -1,0 +1,102 @@
+package com.elvavan.shrm.shrm;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import com.elvavan.shrm.model.NewsFeedModel;
+import com.elvavan.shrm.network.FeedService;
+import com.elvavan.shrm.settings.AppUtils;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Loads the user feeds
+ */
+class FeedLoadTask extends AsyncTask<Void, Void, Void> {
+
+    private int page;
+    private boolean loaded = false;
+    private String feedType;
+    final ConversationActivity activity;
+
+    public FeedLoadTask(final ConversationActivity activity, String feedType, int page) {
+        this.activity = activity;
+        this.page = page;
+        this.feedType = feedType;
+    }
+
+    protected Void loadFeeds(Void... voids) {
+        // Requests the page in activity.pageNumber, 10 items per page, for the user id stored in
+        // preferences.
+        JSONObject jsonObject = new FeedService(activity.context).fetchStatuses(AppUtils.getPreference(activity.context, "userid"), activity.pageNumber + "", "10");
+        Log.d("jsonObject::", "" + jsonObject);
+        if (jsonObject != null) {
+            try {
+                // Only the string "true" counts as success. Anything else leaves loaded false.
+                if (jsonObject.getString("success").equals("true")) {
+                    // Set before parsing. A failure partway resets it, but the items already added
+                    // stay in feedItems.
+                    loaded = true;
+                    JSONArray result = jsonObject.getJSONArray("data");
+                    for (int i = 0; i < result.length(); i++) {
+                        JSONObject ob = result.getJSONObject(i);
+                        if (ob != null) {
+                            // Every key is required. getString throws on a missing one and the
+                            // rest of the page is dropped.
+                            String id = ob.getString("feed_id");
+                            String statuses = ob.getString("feed_status");
+                            String name = ob.getString("feed_username");
+                            String time = ob.getString("feed_time");
+                            String userImage = ob.getString("feed_user_image");
+                            String feedImage = ob.getString("feed_image");
+                            String commentCount = ob.getString("feed_comment_count");
+                            String likeCount = ob.getString("feed_like_count");
+                            // The response has no delete count, so it is stored empty.
+                            String deleteCount = "";
+                            String userid = ob.getString("feed_user_id");
+                            String mylike_status = ob.getString("feed_mylike_status");
+                            activity.feedItems.add(new NewsFeedModel(id, statuses, name, time, userImage, feedImage, commentCount, likeCount, deleteCount, userid, mylike_status));
+                        }
+                    }
+                }
+            } catch (final Exception exception) {
+                exception.printStackTrace();
+                loaded = false;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Runs on the UI thread. The dialog is dismissed either way. The page number advances only
+     * when loaded, so a failed page is requested again.
+     */
+    protected void onFeedsLoaded(Void success) {
+        super.onPostExecute(success);
+
+        if (activity.progressDialog.isShowing()) {
+            activity.progressDialog.dismiss();
+        }
+        if (loaded) {
+            activity.pageNumber++;
+            activity.swipeRefreshLayout.setRefreshing(false);
+            activity.feedAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        return loadFeeds(params);
+    }
+
+    @Override
+    protected void onPostExecute(Void success) {
+        onFeedsLoaded(success);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+}

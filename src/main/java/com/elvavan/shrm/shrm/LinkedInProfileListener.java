@@ -1,0 +1,44 @@
+package com.elvavan.shrm.shrm;
+
+import com.linkedin.platform.errors.LIApiError;
+import com.linkedin.platform.listeners.ApiListener;
+import com.linkedin.platform.listeners.ApiResponse;
+
+class LinkedInProfileListener implements ApiListener {
+
+    final Login_Activity activity;
+
+    LinkedInProfileListener(final Login_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onApiSuccess(ApiResponse apiResponse) {
+        try {
+
+            try {
+                // JSONObject.get throws when a key is missing; the catch only prints it, so
+                // neither registration nor the no-email dialog happens.
+                if (!apiResponse.getResponseDataAsJson().get("emailAddress").toString().equals("")) {
+                    // Id, formatted name and email all come from this one response; the player id
+                    // is whatever the screen holds now.
+                    activity.registerSocialUser(apiResponse.getResponseDataAsJson().get("id").toString(),
+                            "LD", apiResponse.getResponseDataAsJson().
+                                    get("formattedName").toString(), activity.playerId, apiResponse.
+                                    getResponseDataAsJson().get("emailAddress").toString(), "");
+                } else {
+
+                    activity.showNoEmailDialog();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onApiError(LIApiError liApiError) {
+    }
+}

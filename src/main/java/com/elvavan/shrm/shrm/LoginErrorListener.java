@@ -1,0 +1,25 @@
+package com.elvavan.shrm.shrm;
+
+import android.widget.Toast;
+
+import com.a.a.VolleyError;
+import com.a.a.w;
+
+class LoginErrorListener implements w {
+
+    final Login_Activity activity;
+
+    LoginErrorListener(final Login_Activity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Every request error, whatever its cause, closes the progress dialog and shows the same
+     * slow-connection message.
+     */
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        activity.progressDialog.dismiss();
+        Toast.makeText(activity.activity, "Connection slow", Toast.LENGTH_SHORT).show();
+    }
+}

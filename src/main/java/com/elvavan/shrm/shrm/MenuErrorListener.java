@@ -1,0 +1,29 @@
+package com.elvavan.shrm.shrm;
+
+import android.widget.Toast;
+
+import com.a.a.VolleyError;
+import com.a.a.w;
+import com.elvavan.shrm.storage.ShrmDatabaseHelper;
+
+class MenuErrorListener implements w {
+
+    final Menu_Activity activity;
+
+    MenuErrorListener(final Menu_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        activity.progressDialog.dismiss();
+
+        ShrmDatabaseHelper DB = new ShrmDatabaseHelper(activity);
+        // Falls back to the menu reply MenuResponseListener cached under this key, so both keys
+        // must stay equal.
+        String responseJSONDataString = DB.getWebserviceData("abouteventdetails.php");
+
+        activity.parseMenuList(responseJSONDataString);
+        Toast.makeText(activity.activity, "Connection slow", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,153 @@
+package com.elvavan.shrm.shrm;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.elvavan.shrm.R;
+import com.elvavan.shrm.network.TripleStringCallback;
+import com.elvavan.shrm.settings.AppUtils;
+import com.elvavan.shrm.network.JsonObjectRequest;
+import com.elvavan.shrm.network.NetworkUtil;
+import com.elvavan.shrm.settings.ApiEndpoints;
+
+import com.a.a.RequestQueue;
+import com.a.a.a.Volley;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Opens the screen for a menu item once the server reports its status; menuId selects the target.
+ */
+class MenuItemResultCallback implements TripleStringCallback {
+
+    final MenuItemClickListener parent;
+    final int menuId;
+
+    MenuItemResultCallback(final MenuItemClickListener parent, final int menuId) {
+        this.parent = parent;
+        this.menuId = menuId;
+    }
+
+    @Override
+    public void onResult(String menuStatus, String status, String messageCode) {
+
+        Log.d("MyMessage", menuStatus + " " + status + " " + messageCode);
+        // Exact, case-sensitive match; "on" or any other value shows the popup with the status
+        // text instead.
+        if (menuStatus.equals("ON")) {
+            Log.d("menuid", "" + menuId);
+            // Most cases only store an intent; the screen is started after the switch.
+            switch (menuId) {
+                case 1://Agenda
+                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, AgendaActivity.class);
+                    break;
+
+                case 2://Profile
+                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, ProfileActivity.class);
+                    break;
+
+                case 3://Speaker
+                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, SpeakerActivity.class);
+                    break;
+
+                case 4://Conversation
+
+                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, ConversationActivity.class);
+                    break;
+
+                case 5://Ask the Experts
+                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, QandAActivity.class);
+                    break;
+
+                case 6://Polls
+                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, PollQuestionsActivity.class);
+                    break;
+
+                case 7://Map directory
+                    parent.activity.pendingLocationIntent = null;
+                    // Map search
+                    parent.activity.pendingLocationIntent = parent.activity.getMapIntent(parent.activity.pendingLocationIntent);
+                    break;
+
+                case 8://Contact Us
+                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, ContactUsActivity.class);
+                    break;
+                case 9://Message
+                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, NotificationActivity.class);
+                    // The unread count is reset to "0" before the message screen opens.
+                    AppUtils.savePreference(parent.activity.activity, "not_count", "0");
+                    break;
+                case 10://Logout
+                    // Logout assigns no intent; it posts the stored userid to logout.php. Offline,
+                    // only a toast is shown and nothing is cleared.
+                    if (NetworkUtil.isNetworkAvailable(parent.activity.activity)) {
+                        parent.activity.progressDialog.show();
+                        RequestQueue queue = Volley.newRequestQueue(parent.activity.activity);
+
+                        Map<String, String> p = new HashMap<>();
+                        p.put("userid", AppUtils.getPreference(parent.activity.activity, "userid"));
+                        AppUtils.getPreference(parent.activity.activity, "userid");
+
+                        JsonObjectRequest mJsonRequest = new JsonObjectRequest(1
+                                , ApiEndpoints.baseUrl + "logout.php", p,
+                                parent.activity.menuStatusListener(), parent.activity.errorListener());
+
+                        Log.d("URLs", mJsonRequest.toString());
+                        queue.add(mJsonRequest);
+                    } else {
+                        Toast.makeText(parent.activity.activity, "Please check your Internet Connection and try again  ",
+                                Toast.LENGTH_SHORT).show();
+                    }
+
+                    break;
+                case 11://Gallery
+                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, GalleryActivity.class);
+                    break;
+
+
+                case 12://Awards
+                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, AwardsWinnerListActivity.class);
+                    break;
+
+                case 13://Partners
+                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, PartnersActivity.class);
+                    break;
+
+                case 14://Attendees
+                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, AttendeesActivity.class);
+                    break;
+
+                case 15://FAQs
+                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, FAQsActivity.class);
+                    break;
+
+                case 16://About Us
+                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, AboutActivity.class);
+                    break;
+
+                case 17://eKIT
+                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, eKITActivity.class);
+                    break;
+
+                case 18://Slido
+                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, SlidoActivity.class);
+                    break;
+
+                case 19://SHRM connect
+                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, SHRMConnect.class);
+                    break;
+
+            }
+            if (parent.activity.pendingLocationIntent != null) {
+                parent.activity.startActivity(parent.activity.pendingLocationIntent);
+            }
+        } else {
+            // The server's status text is the popup body; title and button text come from string
+            // resources.
+            AppUtils.showPopup(parent.activity.activity, parent.activity.getResources().getString(R.string.please_note),
+                    status, parent.activity.getResources().getString(R.string.OK));
+        }
+    }
+}

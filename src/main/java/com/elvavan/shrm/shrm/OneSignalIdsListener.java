@@ -1,0 +1,24 @@
+package com.elvavan.shrm.shrm;
+
+import android.util.Log;
+
+import com.onesignal.ax;
+
+class OneSignalIdsListener implements ax {
+
+    final Login_Activity activity;
+
+    OneSignalIdsListener(final Login_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(String userId, String registrationId) {
+        Log.d("debug", "playerid:" + userId);
+        // Assigned even when null, which makes the login paths request a player id again.
+        activity.playerId = userId;
+        if (registrationId != null) {
+            Log.d("debug", "registrationId:" + registrationId);
+        }
+    }
+}

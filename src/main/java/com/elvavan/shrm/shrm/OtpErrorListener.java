@@ -1,0 +1,19 @@
+package com.elvavan.shrm.shrm;
+
+import android.widget.Toast;
+
+class OtpErrorListener implements com.a.a.w {
+    final OtpActivity activity;
+
+    OtpErrorListener(OtpActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(com.a.a.ac error) {
+        // The static dialog is dismissed before the error text is shown.
+        OtpActivity.progressDialog.dismiss();
+        Toast.makeText(activity.context,"Connection slow" + error.getMessage(), Toast.LENGTH_SHORT).show();
+
+    }
+}

@@ -1,0 +1,65 @@
+package com.elvavan.shrm.shrm;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.elvavan.shrm.model.WinnerListMod;
+
+import org.json.JSONObject;
+
+class PartnersDetailsResponse implements com.a.a.x {
+    final PartnersDetailsActivity activity;
+
+    PartnersDetailsResponse(PartnersDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Each reply replaces the winner list rather than adding to it, because the list is cleared
+     * before the reply is parsed.
+     */
+    public void onResponse(String response) {
+        activity.winners.clear();
+        Log.d("res: ", "" + response);
+        try {
+            JSONObject object = new JSONObject(response);
+            // "success" is compared as a string and ignores case, so "TRUE" also counts as
+            // success.
+            if (object.getString("success").equalsIgnoreCase("true")) {
+                activity.winnerHeadingText.setVisibility(View.GONE);
+                // Flattens every "award_winner" entry of every "data" item into one list, in
+                // order. A missing key or field throws and ends parsing at that point.
+                for (int i = 0; i < object.getJSONArray("data").length(); i++) {
+                    JSONObject item = object.getJSONArray("data").getJSONObject(i);
+                    for (int k = 0; k < item.getJSONArray("award_winner").length(); k++) {
+                        JSONObject obj = item.getJSONArray("award_winner").getJSONObject(k);
+                        WinnerListMod winnerListMod = new WinnerListMod(obj.getString("award_winner_id"), obj.getString("award_winner_name"), obj.getString("award_winner_image"), obj.getString("award_winner_function"), obj.getString("award_winner_project"), obj.getString("award_winner_info"), obj.getString("mylike"), obj.getString("tot_like"));
+                        activity.winners.add(winnerListMod);
+                    }
+                }
+
+                activity.winnersAdapter.refresh();
+                activity.progressDialog.dismiss();
+            }
+            else {
+                activity.winnersAdapter.refresh();
+                activity.progressDialog.dismiss();
+                activity.winnerHeadingText.setVisibility(View.GONE);
+                Toast.makeText(activity.context, "" + object.getString("error"), Toast.LENGTH_SHORT).show();
+            }
+        }
+        catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Casts the reply and forwards it to the String overload. A reply of any other type throws
+     * ClassCastException.
+     */
+    @Override
+    public void onResponse(Object response) {
+        onResponse((String) response);
+    }
+}

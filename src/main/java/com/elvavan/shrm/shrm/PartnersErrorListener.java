@@ -1,0 +1,22 @@
+package com.elvavan.shrm.shrm;
+
+import com.elvavan.shrm.settings.ApiEndpoints;
+
+class PartnersErrorListener implements com.a.a.w {
+    final PartnersActivity activity;
+
+    PartnersErrorListener(PartnersActivity activity) {
+
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(com.a.a.ac arg0) {
+        System.out.println("Something went wrong!");
+        arg0.printStackTrace();
+        // Parses whatever is cached under awardsCategoryEndpoint, then closes the dialog.
+        String obj1 = activity.apiClient.getWebserviceData(ApiEndpoints.awardsCategoryEndpoint);
+        activity.parseCategories(obj1);
+        activity.progressDialog.dismiss();
+    }
+}

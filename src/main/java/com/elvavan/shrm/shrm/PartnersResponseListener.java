@@ -1,0 +1,28 @@
+package com.elvavan.shrm.shrm;
+
+import android.util.Log;
+
+import com.elvavan.shrm.settings.ApiEndpoints;
+
+class PartnersResponseListener implements com.a.a.x<String> {
+    final PartnersActivity activity;
+
+    PartnersResponseListener(PartnersActivity partnersActivity) {
+
+        this.activity = partnersActivity;
+    }
+
+    public void handleResponse(String response) {
+        String rest = "" + response;
+        Log.d("res: ", rest);
+        // Saved to the cache before parsing. The dialog is dismissed only after parsing returns.
+        activity.apiClient.saveWebserviceData(ApiEndpoints.sponsorCategoryEndpoint, response.toString(), "");
+        activity.parseCategories(response.toString());
+        activity.progressDialog.dismiss();
+    }
+
+    @Override
+    public void onResponse(String response) {
+        handleResponse(response);
+    }
+}

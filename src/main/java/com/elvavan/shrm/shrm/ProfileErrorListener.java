@@ -1,0 +1,19 @@
+package com.elvavan.shrm.shrm;
+
+/**
+ * On any request error, this only logs and hides the progress dialog.
+ */
+class ProfileErrorListener implements com.a.a.w {
+    final AwardWinnerProfile profile;
+
+    ProfileErrorListener(AwardWinnerProfile profile) {
+        this.profile = profile;
+    }
+
+    @Override
+    public void onErrorResponse(com.a.a.ac error) {
+        System.out.println("Something went wrong!");
+        error.printStackTrace();
+        profile.progressDialog.dismiss();
+    }
+}

@@ -1,0 +1,20 @@
+package com.elvavan.shrm.shrm;
+
+class QandAErrorListener implements com.a.a.w {
+    final QandAActivity activity;
+    final String requestName;
+
+    QandAErrorListener(QandAActivity activity, String requestName) {
+        this.activity = activity;
+        this.requestName = requestName;
+    }
+
+    @Override
+    public void onErrorResponse(com.a.a.ac error) {
+        // Only "questionanswer.php" falls back to the cached reply. Errors for any other name are
+        // ignored.
+        if (requestName.equalsIgnoreCase("questionanswer.php")) {
+            activity.parseSpeakers(activity.localStore.getResponse("questionanswer.php"));
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.elvavan.shrm.shrm;
+
+import org.json.JSONObject;
+
+class QandAHistoryResponse implements com.a.a.x {
+    final QandAActivity activity;
+
+    QandAHistoryResponse(QandAActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onResponse(JSONObject response) {
+        // Caches the raw reply under "questionanswer.php" before parsing it. The error listener
+        // replays this cached copy.
+        activity.localStore.saveResponse("questionanswer.php", response.toString(), "");
+        activity.parseSpeakers(response.toString());
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        onResponse((JSONObject) response);
+    }
+}

@@ -1,0 +1,48 @@
+package com.elvavan.shrm.shrm;
+
+import android.content.Intent;
+import android.util.Log;
+import android.widget.Toast;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ResetAccountResponse implements com.a.a.x {
+    final ResetAccountActivity activity;
+    final String requestName;
+
+    ResetAccountResponse(ResetAccountActivity activity, String requestName) {
+        this.activity = activity;
+        this.requestName = requestName;
+    }
+
+    public void onResponse(JSONObject response) {
+        Log.d("response , ", requestName + " :  " + response.toString());
+        // Dismisses the dialog before parsing, so it closes even when the JSON lacks the expected
+        // keys.
+        activity.progressDialog.dismiss();
+
+        try {
+            // Only the "reset" request is handled. On success it shows the server's "message",
+            // opens Login_Activity and finishes; otherwise it shows "error".
+            if (requestName.equalsIgnoreCase("reset")) {
+                if (response.getString("success").equalsIgnoreCase("true")) {
+                    Toast.makeText(activity.context, response.getString("message"), Toast.LENGTH_LONG).show();
+                    activity.startActivity(new Intent(activity.context, Login_Activity.class));
+                    activity.finish();
+
+                } else {
+                    Toast.makeText(activity.context, response.getString("error"), Toast.LENGTH_SHORT).show();
+
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        onResponse((JSONObject) response);
+    }
+}

@@ -1,0 +1,53 @@
+package com.elvavan.shrm.shrm;
+
+import android.app.ProgressDialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.elvavan.shrm.network.JsonObjectRequest;
+import com.elvavan.shrm.network.NetworkUtil;
+import com.elvavan.shrm.settings.ApiEndpoints;
+import com.elvavan.shrm.settings.AppUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+class ResetAccountSendClick implements View.OnClickListener {
+    final ResetAccountActivity activity;
+
+    ResetAccountSendClick(ResetAccountActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The email is not trimmed, so surrounding spaces reach isValidEmail as typed.
+        String email = activity.emailInput.getText().toString();
+
+        if (AppUtils.isValidEmail((CharSequence) email)) {
+            if (NetworkUtil.isNetworkAvailable(activity.context)) {
+                // The dialog is created only after both checks pass. It cannot be cancelled and is
+                // stored on the activity so the response and error listeners can dismiss it.
+                activity.progressDialog = new ProgressDialog(activity.context);
+                activity.progressDialog.setMessage("Sending Account Reset Link");
+                activity.progressDialog.setCancelable(false);
+                activity.progressDialog.show();
+
+                com.a.a.s queue = com.a.a.a.r.a(activity.context);
+                Map<String, String> params = new HashMap<String, String>();
+                params.put("emailid", email);
+
+                // request method 1 is POST
+                JsonObjectRequest jsonObjReq = new JsonObjectRequest(1, ApiEndpoints.baseUrl + ApiEndpoints.resetAccountEndpoint, params, activity.createResponseListener("reset"), activity.createErrorListener());
+
+                Log.d("URLs", jsonObjReq.toString());
+                queue.a(jsonObjReq);
+            } else {
+                Toast.makeText(activity.context, "Please check your Internet Connection and try again  ", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            Toast.makeText(activity.context, "Please check your email id", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.elvavan.shrm.shrm;
+
+import org.json.JSONObject;
+
+class SHRMConnectResponse implements com.a.a.x {
+    final SHRMConnect activity;
+
+    SHRMConnectResponse(SHRMConnect activity) {
+        this.activity = activity;
+    }
+
+    public void onResponse(JSONObject response) {
+        System.out.println(response.toString());
+        // Hands the whole reply to the activity as a string, then dismisses its dialog.
+        activity.loadSlidoLink(response.toString());
+        activity.progressDialog.dismiss();
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        onResponse((JSONObject) response);
+    }
+}

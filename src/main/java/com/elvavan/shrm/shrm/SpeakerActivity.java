@@ -1,0 +1,146 @@
+package com.elvavan.shrm.shrm;
+
+import android.app.ProgressDialog;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.elvavan.shrm.R;
+import com.elvavan.shrm.adapter.SpeakerAdapter;
+import com.elvavan.shrm.model.SpeakerModel;
+import com.elvavan.shrm.network.JsonObjectRequest;
+import com.elvavan.shrm.network.NetworkUtil;
+import com.elvavan.shrm.settings.ApiEndpoints;
+import com.elvavan.shrm.settings.AppUtils;
+import com.elvavan.shrm.storage.ShrmDatabaseHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SpeakerActivity extends AppCompatActivity {
+
+    /**
+     * Static, so other classes can reach it. Each onCreate replaces it with a new list, so they
+     * see only the latest screen's speakers.
+     */
+    public static ArrayList<SpeakerModel> speakers;
+    SpeakerActivity speakerActivity;
+    ProgressDialog progressDialog;
+    private GridView gridView;
+    private SpeakerAdapter adapter;
+
+    ShrmDatabaseHelper localStore;
+
+    private com.a.a.x<JSONObject> createResponseListener() {
+        return new SpeakerResponseListener(this);
+    }
+
+    /**
+     * Appends the parsed speakers, then binds a new SpeakerAdapter. If an error comes before the
+     * adapter is bound, the grid gets no adapter even though some entries were added.
+     */
+    final void parseSpeakers(String json){
+        try {
+            JSONObject jsonObject = (new JSONObject(json));
+            JSONArray dataArray = jsonObject.getJSONArray("data");
+
+            for (int i = 0; i < dataArray.length(); i++) {
+                JSONObject jsonSingledata = (JSONObject) dataArray.getJSONObject(i);
+                // No speaker is flagged on this screen.
+                SpeakerModel speaker = new SpeakerModel(jsonSingledata.getString("speaker_id"),
+                        jsonSingledata.getString("speaker_name"),
+                        jsonSingledata.getString("speaker_designation"),
+                        jsonSingledata.getString("speaker_email"),
+                        jsonSingledata.getString("speaker_address"),
+                        jsonSingledata.getString("speaker_image_url"),
+                        jsonSingledata.getString("speaker_description"),
+                        jsonSingledata.getString("speaker_facebook"),
+                        jsonSingledata.getString("speaker_twitter"),
+                        jsonSingledata.getString("speaker_linkedin"),
+                        jsonSingledata.getString("speaker_googleplus"),
+                        "", "", false,
+                        jsonSingledata.getString("speaker_image_time")
+                );
+                speakers.add(speaker);
+            }
+            adapter = new SpeakerAdapter(speakerActivity, speakers);
+            gridView.setAdapter(adapter);
+        } catch (JSONException e){
+            e.printStackTrace();
+        }
+    }
+
+    private com.a.a.w createErrorListener() {
+        return new SpeakerErrorListener(this);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        AppUtils.openMenuIfSingleActivity(speakerActivity);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            getWindow().setStatusBarColor(getResources().getColor(R.color.yellow));
+        }
+
+        setContentView(R.layout.activity_speaker);
+        speakerActivity = this;
+
+        localStore=new ShrmDatabaseHelper(speakerActivity);
+
+        progressDialog = new ProgressDialog(speakerActivity);
+        progressDialog.setMessage("Loading...");
+        // The dialog cannot be dismissed by the user; only code can close it.
+        progressDialog.setCancelable(false);
+
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        TextView title = (TextView) findViewById(R.id.toolbar_title);
+        title.setText(Menu_Activity.notificationTitle);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().b(true);
+        getSupportActionBar().a(true);
+
+        toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
+        toolbar.setNavigationOnClickListener(new SpeakerBackClickListener(this));
+
+        // Created before the request or cached parse, because parseSpeakers appends to it.
+        speakers = new ArrayList<>();
+        gridView = (GridView) findViewById(R.id.grid_view);
+        gridView.setOnItemClickListener(new SpeakerItemClickListener(this));
+
+        if(NetworkUtil.isNetworkAvailable(speakerActivity)){
+            progressDialog.show();
+            com.a.a.s queue = com.a.a.a.r.a(speakerActivity);
+            Map<String, String> params = new HashMap<>();
+            params.put("userid", AppUtils.getPreference(speakerActivity,"userid"));
+            // method 1 is a POST request
+            JsonObjectRequest request = new JsonObjectRequest(1, ApiEndpoints.baseUrl+"GetSpeakers.php",
+                    params, createResponseListener(), createErrorListener());
+            Log.d("URLS",request.toString());
+            queue.a(request);
+        }else{
+            // offline: use the cached response
+            parseSpeakers(localStore.getWebserviceData("GetSpeakers.php"));
+        }
+    }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        //Analytics
+        MyApp.getInstance().trackScreen("Speaker Screen");
+    }
+}

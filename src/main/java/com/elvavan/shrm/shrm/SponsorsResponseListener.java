@@ -1,0 +1,28 @@
+package com.elvavan.shrm.shrm;
+
+import com.a.a.x;
+import com.elvavan.shrm.settings.ApiEndpoints;
+
+import org.json.JSONObject;
+
+class SponsorsResponseListener implements x {
+
+    final SponsorsActivity activity;
+
+    SponsorsResponseListener(SponsorsActivity activity) {
+        this.activity = activity;
+    }
+
+    public void handleSponsorsResponse(JSONObject response) {
+        // Stored under sponsorsEndpoint before parsing; SponsorsErrorListener reads the same key
+        // when the request fails.
+        activity.dataStore.saveResponse(ApiEndpoints.sponsorsEndpoint, response.toString(), "");
+        activity.parseSponsorTypes(response.toString());
+        activity.progressDialog.dismiss();
+    }
+
+    @Override
+    public void onResponse(Object response) {
+        handleSponsorsResponse((JSONObject) response);
+    }
+}

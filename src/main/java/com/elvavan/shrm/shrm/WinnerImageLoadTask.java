@@ -1,0 +1,66 @@
+package com.elvavan.shrm.shrm;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.util.Log;
+
+import com.b.a.i_2;
+import com.elvavan.shrm.settings.AppUtils;
+
+/**
+ * Loads a bitmap off the UI thread and sets it as the screen background once done.
+ */
+class WinnerImageLoadTask extends AsyncTask<Void, Void, Void> {
+    final PartnersDetailsActivity activity;
+
+    WinnerImageLoadTask(PartnersDetailsActivity partnersDetailsActivity) {
+
+        this.activity = partnersDetailsActivity;
+    }
+
+    /**
+     * Runs on the AsyncTask worker thread. The result goes into activity.bitmap, which
+     * applyBackground reads on the main thread.
+     */
+    protected Void loadImage(Void... urls) {
+        try {
+            activity.bitmap = (Bitmap) i_2.a(activity).a(AppUtils.userId)
+                    .h()
+                    .a(new com.b.a.i.b_2(AppUtils.userName))
+                    .c(-1, -1)
+                    .get();
+        } catch (Exception e) {
+            // On failure, activity.bitmap keeps whatever it held before, and a null bitmap leaves
+            // the background unchanged.
+            Log.e("", e.getMessage());
+        }
+        return null;
+    }
+
+    protected void applyBackground(Void result) {
+        if (activity.bitmap != null) {
+            // setBackground exists only from API 16.
+            if (Build.VERSION.SDK_INT >= 16) {
+                activity.screenLayout
+                        .setBackground(new BitmapDrawable(activity.context.getResources(), activity.bitmap));
+            } else {
+                if (Build.VERSION.SDK_INT >= 16) {
+                    activity.screenLayout
+                            .setBackground(new BitmapDrawable(activity.context.getResources(), activity.bitmap));
+                }
+            }
+        }
+    }
+
+    @Override
+    protected Void doInBackground(Void[] params) {
+        return loadImage(params);
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        applyBackground(aVoid);
+    }
+}
