@@ -1,8 +1,7 @@
 package com.elvavan.shrm.adapter;
 
 import android.content.Context;
-import android.support.v7.widget.ei;
-import android.support.v7.widget.fi;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,7 @@ import java.util.ArrayList;
  * Lists EkitModel items, each row showing a name, a description and an image loaded through
  * Picasso.
  */
-public class EkitAdapter extends ei {
+public class EkitAdapter extends RecyclerView.Adapter {
 
     ArrayList<EkitModel> items;
     Context context;
@@ -29,12 +28,12 @@ public class EkitAdapter extends ei {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
 
         return items.size();
     }
 
-    public EkitViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public EkitViewHolder createEkitHolder(ViewGroup parent, int viewType) {
 
         // Passing false inflates with the parent's layout params without adding the row to the
         // parent.
@@ -44,7 +43,7 @@ public class EkitAdapter extends ei {
     }
 
     @Override
-    public void a(fi holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         bindViewHolder((EkitViewHolder)holder, position);
     }
 
@@ -64,9 +63,9 @@ public class EkitAdapter extends ei {
     }
 
     @Override
-    public fi b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return createViewHolder(parent, viewType);
+        return createEkitHolder(parent, viewType);
     }
 
 }

@@ -19,7 +19,7 @@ class HeaderSmoothScroller extends LinearSmoothScroller {
 	}
 
 	@Override
-	public PointF a(int targetPosition) {
+	public PointF computeScrollVectorForPosition(int targetPosition) {
 
 		return layoutManager.computeScrollVectorForPosition(targetPosition);
 	}

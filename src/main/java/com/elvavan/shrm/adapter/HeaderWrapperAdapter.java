@@ -158,7 +158,7 @@ public class HeaderWrapperAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
 			// When a type-3 holder is created, headerOffset is reset from the negated top of the
 			// holder fetched here, so later scroll deltas add to a fresh base.
 			RecyclerView.ViewHolder firstHolder = recyclerView
-					.c(0);
+					.findViewHolderForLayoutPosition(0);
 			if (firstHolder != null) {
 				applyParallax(-firstHolder.itemView.getTop());
 				headerOffset = -firstHolder.itemView.getTop();

@@ -18,37 +18,37 @@ class HorizontalOrientationHelper implements OrientationHelper {
 	 */
 	public int getEndAfterPadding() {
 
-		return layoutManager.x() - layoutManager.B();
+		return layoutManager.getWidth() - layoutManager.getPaddingRight();
 	}
 
 	public int getDecoratedMeasurement(View view) {
 
 		RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
 		// For example, 100 plus margins of 8 and 4 gives 112.
-		return layoutManager.f(view) + params.leftMargin + params.rightMargin;
+		return layoutManager.getDecoratedMeasuredWidth(view) + params.leftMargin + params.rightMargin;
 
 	}
 
 	public void offsetChildren(int amount) {
 
-		layoutManager.j(amount);
+		layoutManager.offsetChildrenHorizontal(amount);
 	}
 
 	public int getStartAfterPadding() {
 
-		return layoutManager.z();
+		return layoutManager.getPaddingLeft();
 	}
 
 	public int getDecoratedMeasurementInOther(View view) {
 
 		RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-		return layoutManager.g(view) + params.topMargin + params.bottomMargin;
+		return layoutManager.getDecoratedMeasuredHeight(view) + params.topMargin + params.bottomMargin;
 	}
 
 	public int getTotalSpace() {
 
 		// Always equals getEndAfterPadding minus getStartAfterPadding.
-		return layoutManager.x() - layoutManager.z() - layoutManager.B();
+		return layoutManager.getWidth() - layoutManager.getPaddingLeft() - layoutManager.getPaddingRight();
 	}
 
 	public int getDecoratedEnd(View view) {
@@ -56,13 +56,13 @@ class HorizontalOrientationHelper implements OrientationHelper {
 		RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
 		// The end adds the right margin and the start subtracts the left margin, so the span
 		// includes both margins.
-		return layoutManager.j(view) + params.rightMargin;
+		return layoutManager.getDecoratedRight(view) + params.rightMargin;
 	}
 
 	public int getDecoratedStart(View view) {
 
 		RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-		return layoutManager.h(view) - params.leftMargin;
+		return layoutManager.getDecoratedLeft(view) - params.leftMargin;
 	}
 
 }

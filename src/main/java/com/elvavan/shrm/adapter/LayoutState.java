@@ -22,7 +22,7 @@ class LayoutState {
 	/**
 	 * Picks the scrapped holder nearest at or ahead of currentPosition in the fill direction;
 	 * holders behind are skipped, and null means none lies ahead. Example: currentPosition 5,
-	 * direction -1, d() values 3 and 7 give distances 2 and -2, so 3 wins and currentPosition
+	 * direction -1, getLayoutPosition() values 3 and 7 give distances 2 and -2, so 3 wins and currentPosition
 	 * becomes 2.
 	 */
 	private View nextViewFromScrapList() {
@@ -31,7 +31,7 @@ class LayoutState {
 		RecyclerView.ViewHolder closest = null;
 		for (int i = 0; i < size; ++i) {
 			RecyclerView.ViewHolder next = scrapList.get(i);
-			final int distance = (next.d() - currentPosition) * itemDirection;
+			final int distance = (next.getLayoutPosition() - currentPosition) * itemDirection;
 			if (distance < 0) {
 				continue;
 			}
@@ -45,8 +45,8 @@ class LayoutState {
 			}
 		}
 		if (closest != null) {
-			currentPosition = closest.d() + itemDirection;
-			return closest.a;
+			currentPosition = closest.getLayoutPosition() + itemDirection;
+			return closest.itemView;
 		}
 		return null;
 	}
@@ -57,13 +57,13 @@ class LayoutState {
 			return nextViewFromScrapList();
 		}
 
-		final View view = recycler.c(currentPosition);
+		final View view = recycler.getViewForPosition(currentPosition);
 		currentPosition += itemDirection;
 		return view;
 	}
 
 	boolean hasMore(RecyclerView.State state) {
-		// True while currentPosition lies from 0 up to state.e(), exclusive.
-		return currentPosition >= 0 && currentPosition < state.e();
+		// True while currentPosition lies from 0 up to state.getItemCount(), exclusive.
+		return currentPosition >= 0 && currentPosition < state.getItemCount();
 	}
 }

@@ -18,7 +18,7 @@ import com.elvavan.shrm.R;
 import com.elvavan.shrm.settings.ApiEndpoints;
 import com.elvavan.shrm.settings.AppUtils;
 import com.elvavan.shrm.model.NotesModel;
-import com.elvavan.shrm.network.CustomJsonRequest;
+import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;
 
 import java.text.SimpleDateFormat;
@@ -106,7 +106,7 @@ public class NotesAdapter extends BaseAdapter {
 					"userid",
 					AppUtils.getPreference(context, "userid"));
 			params.put("noteid", selectedNoteId);
-			CustomJsonRequest jsObjRequest = new CustomJsonRequest(
+			JsonObjectRequest jsObjRequest = new JsonObjectRequest(
 					Request.Method.POST, ApiEndpoints.baseUrl
 							+ "deleteNote.php", params,
 					createDeleteSuccessListener(), createDeleteErrorListener());

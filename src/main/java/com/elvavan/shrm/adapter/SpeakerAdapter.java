@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.i_2;
+import com.bumptech.glide.Glide;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.model.SpeakerModel;
 
@@ -69,10 +69,10 @@ public class SpeakerAdapter extends BaseAdapter {
 
 			// The loaded bitmap reaches the row through SpeakerImageTarget, which holds this row's
 			// holder.
-			i_2.a(activity).a(speakers.get(position).getSpeaker_image_url()).h().a(R.drawable.default_menu)
+			Glide.with(activity).load(speakers.get(position).getSpeaker_image_url()).asBitmap().placeholder(R.drawable.default_menu)
 
 
-					.a().a(new SpeakerImageTarget(this, holder.image, holder));
+					.centerCrop().into(new SpeakerImageTarget(this, holder.image, holder));
 
 		} else {
 			holder.image.setBackgroundResource(R.drawable.speaker);

@@ -5,12 +5,12 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.widget.ImageView;
 
-import com.app.imageload.target.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /**
  * Receives the loaded bitmap for one speaker row and shows it as a RoundedBitmapDrawable.
  */
-class SpeakerImageTarget extends b_2 {
+class SpeakerImageTarget extends BitmapImageViewTarget {
 
 	final SpeakerAdapter adapter;
 	final SpeakerViewHolder holder;
@@ -24,11 +24,11 @@ class SpeakerImageTarget extends b_2 {
 	}
 
 	@Override
-	protected void a(Bitmap bitmap) {
+	protected void setResource(Bitmap bitmap) {
 
 		// Built with the activity's resources so the drawable uses the screen's density.
 		RoundedBitmapDrawable mDrawable = RoundedBitmapDrawableFactory.create(adapter.activity.getResources(), bitmap);
-		mDrawable.a(true);
+		mDrawable.setCircular(true);
 		holder.image.setImageDrawable(mDrawable);
 	}
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import com.b.a.i_2;
+import com.bumptech.glide.Glide;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.model.SpeakerModel;
 
@@ -82,12 +82,12 @@ public class SpeakerListAdapter extends BaseAdapter {
 
         // An empty image URL shows the default drawable without starting a load.
         if (!image_path.equalsIgnoreCase("")) {
-            i_2.b(context)
-                    .a(image_path)
-                    .a(new com.b.a.i.b_2(model.getTime_stamp()))
-                    .a(200, 200)
-                    .a(R.drawable.default_menu)
-                    .a(holder.image);
+            Glide.with(context)
+                    .load(image_path)
+                    .signature(new com.bumptech.glide.signature.StringSignature(model.getTime_stamp()))
+                    .override(200, 200)
+                    .placeholder(R.drawable.default_menu)
+                    .into(holder.image);
 
         } else {
             holder.image.setImageResource(R.drawable.default_menu);

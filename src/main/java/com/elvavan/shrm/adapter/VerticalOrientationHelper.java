@@ -18,37 +18,37 @@ class VerticalOrientationHelper implements OrientationHelper {
 	 */
 	public int getEndAfterPadding() {
 
-		return layoutManager.y() - layoutManager.C();
+		return layoutManager.getHeight() - layoutManager.getPaddingBottom();
 	}
 
 	public int getDecoratedMeasurement(View view) {
 
 		RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
 		// For example, 100 plus margins of 8 and 4 gives 112.
-		return layoutManager.g(view) + params.topMargin + params.bottomMargin;
+		return layoutManager.getDecoratedMeasuredHeight(view) + params.topMargin + params.bottomMargin;
 
 	}
 
 	public void offsetChildren(int amount) {
 
-		layoutManager.k(amount);
+		layoutManager.offsetChildrenVertical(amount);
 	}
 
 	public int getStartAfterPadding() {
 
-		return layoutManager.A();
+		return layoutManager.getPaddingTop();
 	}
 
 	public int getDecoratedMeasurementInOther(View view) {
 
 		RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-		return layoutManager.f(view) + params.leftMargin + params.rightMargin;
+		return layoutManager.getDecoratedMeasuredWidth(view) + params.leftMargin + params.rightMargin;
 	}
 
 	public int getTotalSpace() {
 
 		// Always equals getEndAfterPadding minus getStartAfterPadding.
-		return layoutManager.y() - layoutManager.A() - layoutManager.C();
+		return layoutManager.getHeight() - layoutManager.getPaddingTop() - layoutManager.getPaddingBottom();
 	}
 
 	public int getDecoratedEnd(View view) {
@@ -56,13 +56,13 @@ class VerticalOrientationHelper implements OrientationHelper {
 		RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
 		// The end adds the bottom margin and the start subtracts the top margin, so the span
 		// includes both margins.
-		return layoutManager.k(view) + params.bottomMargin;
+		return layoutManager.getDecoratedBottom(view) + params.bottomMargin;
 	}
 
 	public int getDecoratedStart(View view) {
 
 		RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) view.getLayoutParams();
-		return layoutManager.i(view) - params.topMargin;
+		return layoutManager.getDecoratedTop(view) - params.topMargin;
 	}
 
 }

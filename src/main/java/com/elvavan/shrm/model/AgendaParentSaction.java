@@ -1,6 +1,6 @@
 package com.elvavan.shrm.model;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ public class AgendaParentSaction implements Serializable {
      */
     public boolean isExpanded;
 
-    @c_2(a = "session_day")
+    @SerializedName("session_day")
     private String sessionDay;
 
     /**
@@ -32,53 +32,53 @@ public class AgendaParentSaction implements Serializable {
         isExpanded = false;
     }
 
-    @c_2(a = "session_date")
+    @SerializedName("session_date")
     private String sessionDate;
-    @c_2(a = "session_end_time")
+    @SerializedName("session_end_time")
     private String sessionEndTime;
-    @c_2(a = "session_description")
+    @SerializedName("session_description")
     private String sessionDescription;
-    @c_2(a = "session_icon")
+    @SerializedName("session_icon")
     private String sessionIcon;
-    @c_2(a = "session_image")
+    @SerializedName("session_image")
     private String sessionImage;
     /**
      * Latitude and longitude are held as Strings; nothing here checks or parses them.
      */
-    @c_2(a = "session_lat")
+    @SerializedName("session_lat")
     private String sessionLat;
     /**
      * The empty list holds until the full constructor or the setter replaces it with the caller's
      * own list. A null argument makes the getter return null, and later changes to the caller's
      * list show here.
      */
-    @c_2(a = "session_multipart")
+    @SerializedName("session_multipart")
     private ArrayList<AgendaChildItem> sessionMultipart=new ArrayList<>();
-    @c_2(a = "session_long")
+    @SerializedName("session_long")
     private String sessionLong;
-    @c_2(a = "session_rate_status")
+    @SerializedName("session_rate_status")
     private String sessionRateStatus;
-    @c_2(a = "session_speaker_name")
+    @SerializedName("session_speaker_name")
     private String sessionSpeakerName;
     /**
      * Same rule as sessionMultipart: empty by default, replaced by reference in the full
      * constructor and the setter.
      */
-    @c_2(a = "session_speaker")
+    @SerializedName("session_speaker")
     private ArrayList<AgendaSessionSpeaker> sessionSpeaker=new ArrayList<>();
-    @c_2(a = "session_start_time")
+    @SerializedName("session_start_time")
     private String sessionStartTime;
-    @c_2(a = "session_location")
+    @SerializedName("session_location")
     private String sessionLocation;
-    @c_2(a = "session_name")
+    @SerializedName("session_name")
     private String sessionName;
     /**
      * The annotation value is spelled "session_vedio" like the field; keep both spellings when
      * renaming.
      */
-    @c_2(a = "session_vedio")
+    @SerializedName("session_vedio")
     private String sessionVedio;
-    @c_2(a = "session_id")
+    @SerializedName("session_id")
     private String sessionId;
 
     /**

@@ -1,6 +1,6 @@
 package com.elvavan.shrm.model;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,11 +10,11 @@ import java.util.ArrayList;
  */
 public class AgendaResponse {
 
-    @c_2(a = "data")
+    @SerializedName("data")
     private ArrayList<AgendaData> data = new ArrayList<>();
-    @c_2(a = "error")
+    @SerializedName("error")
     private String error;
-    @c_2(a = "success")
+    @SerializedName("success")
     private String success;
     public ArrayList<AgendaData> getData() {
         return data;

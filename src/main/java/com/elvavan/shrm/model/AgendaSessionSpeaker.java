@@ -1,6 +1,6 @@
 package com.elvavan.shrm.model;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,9 +10,9 @@ import java.io.Serializable;
  */
 public class AgendaSessionSpeaker implements Serializable {
 
-    @c_2(a = "session_speaker_id")
+    @SerializedName("session_speaker_id")
     private String session_speaker_id;
-    @c_2(a = "session_speaker_name")
+    @SerializedName("session_speaker_name")
     private String session_speaker_name;
 
     public String getSession_speaker_id() {

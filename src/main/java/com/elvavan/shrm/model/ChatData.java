@@ -1,52 +1,52 @@
 package com.elvavan.shrm.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Every field carries both a_2 and c_2; give a new field both annotations to match the rest.
+ * Every field carries both Expose and SerializedName; give a new field both annotations to match the rest.
  */
 public class ChatData {
 
     /**
      * chatId is a String, so sorting by it uses text order: "10" comes before "9".
      */
-    @a_2
-    @c_2(a = "chat_id")
+    @Expose
+    @SerializedName("chat_id")
     private String chatId;
-    @a_2
-    @c_2(a = "chat_message")
+    @Expose
+    @SerializedName("chat_message")
     private String chatMessage;
-    @a_2
-    @c_2(a = "chat_time")
+    @Expose
+    @SerializedName("chat_time")
     private String chatTime;
     /**
      * mode is a free String; nothing here limits its values.
      */
-    @a_2
-    @c_2(a = "mode")
+    @Expose
+    @SerializedName("mode")
     private String mode;
     /**
      * Each message holds both sender and receiver id, name and image; nothing here says which side
      * is the local user.
      */
-    @a_2
-    @c_2(a = "receiver_id")
+    @Expose
+    @SerializedName("receiver_id")
     private String receiverId;
-    @a_2
-    @c_2(a = "receiver_image")
+    @Expose
+    @SerializedName("receiver_image")
     private String receiverImage;
-    @a_2
-    @c_2(a = "receiver_name")
+    @Expose
+    @SerializedName("receiver_name")
     private String receiverName;
-    @a_2
-    @c_2(a = "sender_id")
+    @Expose
+    @SerializedName("sender_id")
     private String senderId;
-    @a_2
-    @c_2(a = "sender_image")
+    @Expose
+    @SerializedName("sender_image")
     private String senderImage;
-    @a_2
-    @c_2(a = "sender_name")
+    @Expose
+    @SerializedName("sender_name")
     private String senderName;
 
     public String getChatId() {

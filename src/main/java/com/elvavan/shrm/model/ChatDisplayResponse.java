@@ -1,7 +1,7 @@
 package com.elvavan.shrm.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,21 +14,21 @@ public class ChatDisplayResponse {
     /**
      * chatDisplayAfter is a String; nothing here parses it.
      */
-    @a_2
-    @c_2(a = "chat_display_after")
+    @Expose
+    @SerializedName("chat_display_after")
     private String chatDisplayAfter;
-    @a_2
-    @c_2(a = "data")
+    @Expose
+    @SerializedName("data")
     private List<ChatData> data = new ArrayList<>();
-    @a_2
-    @c_2(a = "error")
+    @Expose
+    @SerializedName("error")
     private String error;
     /**
      * The annotation value and the field are both spelled "sucess", unlike "success" in
      * AgendaResponse; keep this spelling when editing.
      */
-    @a_2
-    @c_2(a = "sucess")
+    @Expose
+    @SerializedName("sucess")
     private String sucess;
 
     public String getChatDisplayAfter() {

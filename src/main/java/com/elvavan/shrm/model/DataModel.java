@@ -1,6 +1,6 @@
 package com.elvavan.shrm.model;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,9 +10,9 @@ import java.util.List;
  */
 public class DataModel {
 
-    @c_2(a = "file")
+    @SerializedName("file")
     private List<FileInnerModel> file = new ArrayList<>();
-    @c_2(a = "folder")
+    @SerializedName("folder")
     private List<FolderModel> folder = new ArrayList<>();
 
     public List<FileInnerModel> getFile() {

@@ -1,6 +1,6 @@
 package com.elvavan.shrm.model;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,15 +10,15 @@ import java.io.Serializable;
  */
 public class FileInnerModel implements Serializable {
 
-    @c_2(a = "type")
+    @SerializedName("type")
     private String type;
-    @c_2(a = "gallery_title")
+    @SerializedName("gallery_title")
     private String galleryTitle;
-    @c_2(a = "gallery_image_url")
+    @SerializedName("gallery_image_url")
     private String galleryImageUrl;
-    @c_2(a = "gallery_id")
+    @SerializedName("gallery_id")
     private String galleryId;
-    @c_2(a = "event_id")
+    @SerializedName("event_id")
     private String eventId;
 
     public String getEventId() {

@@ -1,7 +1,7 @@
 package com.elvavan.shrm.model;
 
-import com.google.gson.a.a_2;
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,31 +15,31 @@ public class FolderModel {
     /**
      * fileinner starts empty, so getFileinner returns null only after setFileinner(null). The
      * setter stores the given list, not a copy. Unlike DataModel and FileInnerModel, each field
-     * here also carries a_2.
+     * here also carries Expose.
      */
-    @a_2
-    @c_2(a = "fileinner")
+    @Expose
+    @SerializedName("fileinner")
     private List<FileInnerModel> fileinner = new ArrayList<>();
-    @a_2
-    @c_2(a = "name")
+    @Expose
+    @SerializedName("name")
     private String name;
-    @a_2
-    @c_2(a = "type")
+    @Expose
+    @SerializedName("type")
     private String type;
-    @a_2
-    @c_2(a = "id")
+    @Expose
+    @SerializedName("id")
     private String id;
-    @a_2
-    @c_2(a = "gallery_title")
+    @Expose
+    @SerializedName("gallery_title")
     private String galleryTitle;
-    @a_2
-    @c_2(a = "gallery_image_url")
+    @Expose
+    @SerializedName("gallery_image_url")
     private String galleryImageUrl;
-    @a_2
-    @c_2(a = "gallery_id")
+    @Expose
+    @SerializedName("gallery_id")
     private String galleryId;
-    @a_2
-    @c_2(a = "event_id")
+    @Expose
+    @SerializedName("event_id")
     private String eventId;
 
     public String getEventId() {

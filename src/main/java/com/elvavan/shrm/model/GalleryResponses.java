@@ -1,6 +1,6 @@
 package com.elvavan.shrm.model;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class GalleryResponses {
 
-	@c_2(a = "data")
+	@SerializedName("data")
 	private List<FolderModel> data= new ArrayList<FolderModel>();
 	
-	@c_2(a = "error")
+	@SerializedName("error")
 	private String error;
 	
-	@c_2(a = "sucess")
+	@SerializedName("sucess")
 	private String sucess;
 
 	/**

@@ -1,6 +1,6 @@
 package com.elvavan.shrm.model;
 
-import com.google.gson.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every value, including rating and mm_status, is kept as a String, so callers parse it before
@@ -8,19 +8,19 @@ import com.google.gson.a.c_2;
  */
 public class MennuStatusData {
 	
-	@c_2(a = "message")
+	@SerializedName("message")
 	private String message;
 	
-	@c_2(a = "mm_id")
+	@SerializedName("mm_id")
 	private String mmId;
 	
-	@c_2(a = "mm_new_name")
+	@SerializedName("mm_new_name")
 	private String mmNewName;
 	
-	@c_2(a = "mm_status")
+	@SerializedName("mm_status")
 	private String mmStatus;
 	
-	@c_2(a = "rating")
+	@SerializedName("rating")
 	private String rating;
 
 	public String getMessage() {

@@ -11,7 +11,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
 
 /**
- * Each call sends a GET to ApiConfig.baseUrl plus one endpoint and returns the parsed JSON.
+ * Each call sends a GET to ApiEndpoints.baseUrl plus one endpoint and returns the parsed JSON.
  */
 public class FeedService {
 
@@ -40,7 +40,7 @@ public class FeedService {
 		// failure only as missing keys.
 		try {
 			http = new JsonHttpParser();
-			json = http.makeHttpRequest(com.elvavan.shrm.settings.ApiConfig.baseUrl + "feed_like_display.php",
+			json = http.makeHttpRequest(com.elvavan.shrm.settings.ApiEndpoints.baseUrl + "feed_like_display.php",
 					"GET", params);
 			Log.d("displayLike", json.toString());
 
@@ -60,7 +60,7 @@ public class FeedService {
 		JSONObject json = new JSONObject();
 		try {
 			http = new JsonHttpParser();
-			json = http.makeHttpRequest(com.elvavan.shrm.settings.ApiConfig.baseUrl + "feed_status_display.php",
+			json = http.makeHttpRequest(com.elvavan.shrm.settings.ApiEndpoints.baseUrl + "feed_status_display.php",
 					"GET", params);
 			System.out.println(json.toString());
 
@@ -79,7 +79,7 @@ public class FeedService {
 		JSONObject json = new JSONObject();
 		try {
 			http = new JsonHttpParser();
-			json = http.makeHttpRequest(com.elvavan.shrm.settings.ApiConfig.baseUrl + "feed_comment_display.php",
+			json = http.makeHttpRequest(com.elvavan.shrm.settings.ApiEndpoints.baseUrl + "feed_comment_display.php",
 					"GET", params);
 			System.out.println(json.toString());
 		} catch (Exception e) {
@@ -100,7 +100,7 @@ public class FeedService {
 		JSONObject json = new JSONObject();
 		try {
 			http = new JsonHttpParser();
-			json = http.makeHttpRequest(com.elvavan.shrm.settings.ApiConfig.baseUrl + "feed_comment_update.php",
+			json = http.makeHttpRequest(com.elvavan.shrm.settings.ApiEndpoints.baseUrl + "feed_comment_update.php",
 					"GET", params);
 		} catch (Exception e) {
 			System.out.println(e);
@@ -120,7 +120,7 @@ public class FeedService {
 		JSONObject json = new JSONObject();
 		try {
 			http = new JsonHttpParser();
-			json = http.makeHttpRequest(com.elvavan.shrm.settings.ApiConfig.baseUrl + "feed_like_update.php",
+			json = http.makeHttpRequest(com.elvavan.shrm.settings.ApiEndpoints.baseUrl + "feed_like_update.php",
 					"GET", params);
 			System.out.println(json.toString());
 

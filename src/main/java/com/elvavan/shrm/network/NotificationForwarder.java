@@ -1,13 +1,13 @@
 package com.elvavan.shrm.network;
 
-import com.onesignal.az;
+import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 
 /**
  * Adapter that hands callbacks to NotificationHandler.
  */
-class NotificationForwarder implements az {
+class NotificationForwarder implements OneSignal.NotificationOpenedHandler {
 
 	final NotificationHandler service;
 
@@ -16,7 +16,7 @@ class NotificationForwarder implements az {
 	}
 
 	@Override
-	public void a(String title, JSONObject jsonobject,
+	public void notificationOpened(String title, JSONObject jsonobject,
 			boolean flag) {
 
 		// All three arguments are passed on unchanged, with no filtering.

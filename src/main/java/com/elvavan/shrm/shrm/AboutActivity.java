@@ -24,7 +24,7 @@ import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;
 import com.elvavan.shrm.settings.ApiEndpoints;
 import com.elvavan.shrm.settings.AppUtils;
-import com.elvavan.shrm.storage.CacheDatabaseHelper;
+import com.elvavan.shrm.storage.ShrmDatabaseHelper;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class AboutActivity extends AppCompatActivity {
     private ViewPager viewPager;
     List<EventImageModel> eventImages = new ArrayList<>();
     ProgressDialog progressDialog;
-    CacheDatabaseHelper localStore;
+    ShrmDatabaseHelper localStore;
     private Gson gson = new Gson();
 
     @Override
@@ -71,9 +71,9 @@ public class AboutActivity extends AppCompatActivity {
         }
 
         setContentView(R.layout.activity_about);
-        // Must be set before CacheDatabaseHelper and the request listeners use it.
+        // Must be set before ShrmDatabaseHelper and the request listeners use it.
         context = this;
-        localStore = new CacheDatabaseHelper(context);
+        localStore = new ShrmDatabaseHelper(context);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView title = (TextView) findViewById(R.id.toolbar_title);
@@ -81,9 +81,9 @@ public class AboutActivity extends AppCompatActivity {
         // The title is whatever Menu_Activity.notificationTitle holds when this screen is created.
         title.setText(Menu_Activity.notificationTitle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
         toolbar.setNavigationOnClickListener(new AboutBackClickListener(this));
 

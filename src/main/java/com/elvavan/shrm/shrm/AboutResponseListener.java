@@ -4,7 +4,7 @@ import com.elvavan.shrm.settings.ApiEndpoints;
 
 import org.json.JSONObject;
 
-class AboutResponseListener implements com.a.a.x {
+class AboutResponseListener implements com.android.volley.Response.Listener {
     final AboutActivity activity;
 
     AboutResponseListener(AboutActivity activity) {

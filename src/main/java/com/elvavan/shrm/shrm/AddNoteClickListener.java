@@ -4,7 +4,7 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.Toast;
 
-import com.elvavan.shrm.network.CustomRequest;
+import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;
 import com.elvavan.shrm.settings.ApiEndpoints;
 import com.elvavan.shrm.settings.AppUtils;
@@ -36,20 +36,20 @@ class AddNoteClickListener implements View.OnClickListener {
                 noteActivity.progressDialog.setMessage("Loading...");
                 noteActivity.progressDialog.setCancelable(false);
 
-                com.a.a.s requestQueue = com.a.a.a.r.a(noteActivity.context);
+                com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(noteActivity.context);
                 Map<String, String> jsonParams = new HashMap<String, String>();
                 jsonParams.put("userid", AppUtils.getPreference(noteActivity.context, "userid"));
                 jsonParams.put("note", noteActivity.statusMessage);
 
                 // The 1 passed to both listener factories must match the requestType == 1 add-note
                 // branch in NoteResponseListener and NoteErrorListener.
-                CustomRequest myReq = new CustomRequest(1,
+                JsonObjectRequest myReq = new JsonObjectRequest(1,
                         ApiEndpoints.baseUrl + "addNote.php",
                         jsonParams,
                         noteActivity.createResponseListener(1),
                         noteActivity.createErrorListener(1));
                 System.out.println("Get Note URL " + myReq + ":" + jsonParams);
-                requestQueue.a(myReq);
+                requestQueue.add(myReq);
             } else {
                 Toast.makeText(noteActivity.context, "Please check your Internet Connection and try again   ", Toast.LENGTH_SHORT).show();
             }

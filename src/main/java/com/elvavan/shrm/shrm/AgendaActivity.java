@@ -38,7 +38,7 @@ import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;
 import com.elvavan.shrm.settings.ApiEndpoints;
 import com.elvavan.shrm.settings.AppUtils;
-import com.elvavan.shrm.storage.CacheDatabaseHelper;
+import com.elvavan.shrm.storage.ShrmDatabaseHelper;
 import com.google.gson.Gson;
 
 import java.text.SimpleDateFormat;
@@ -75,7 +75,7 @@ public class AgendaActivity extends AppCompatActivity implements AgendaClickList
     ProgressDialog progressDialog;
 
     private AgendaPagerAdapter pagerAdapter;
-    CacheDatabaseHelper localStore;
+    ShrmDatabaseHelper localStore;
 
     private TextView dateView;
     private MenuItem addCalendarItem;
@@ -156,10 +156,10 @@ public class AgendaActivity extends AppCompatActivity implements AgendaClickList
 
     public void showCalendarConfirmDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b("Do you want to add all the sessions to the calendar?");
-        builder.a("YES", new AgendaConfirmClickListener(this));
-        builder.b("NO", new AgendaDismissClickListener(this));
-        builder.c();
+        builder.setMessage("Do you want to add all the sessions to the calendar?");
+        builder.setPositiveButton("YES", new AgendaConfirmClickListener(this));
+        builder.setNegativeButton("NO", new AgendaDismissClickListener(this));
+        builder.show();
     }
 
     @Override
@@ -256,7 +256,7 @@ public class AgendaActivity extends AppCompatActivity implements AgendaClickList
         setContentView(R.layout.activity_agenda);
         // Must be assigned before the dialogs, stores and listeners below receive it.
         activity = this;
-        localStore = new CacheDatabaseHelper(activity);
+        localStore = new ShrmDatabaseHelper(activity);
 
         progressDialog = new ProgressDialog(activity);
         progressDialog.setMessage("Loading...");
@@ -270,9 +270,9 @@ public class AgendaActivity extends AppCompatActivity implements AgendaClickList
 
         title.setText(Menu_Activity.notificationTitle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
         toolbar.setNavigationOnClickListener(new AgendaBackClickListener(this));
 

@@ -1,9 +1,9 @@
 package com.elvavan.shrm.shrm;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class AgendaErrorListener implements w {
+class AgendaErrorListener implements Response.ErrorListener {
 
     final AgendaActivity activity;
 
@@ -13,7 +13,7 @@ class AgendaErrorListener implements w {
     }
 
     @Override
-    public void onErrorResponse(ac volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         activity.progressDialog.dismiss();
         // Falls back to the copy AgendaResponseListener cached under the same "GetSessions.php"
         // key.

@@ -10,7 +10,7 @@ import com.elvavan.shrm.model.AgendaData;
 /**
  * PagerAdapter for AgendaActivity.
  */
-class AgendaPagerAdapter extends android.support.v4.app.ax {
+class AgendaPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     final AgendaActivity activity;
     Context context;
     java.util.ArrayList<AgendaData> agendaList = new java.util.ArrayList<AgendaData>();

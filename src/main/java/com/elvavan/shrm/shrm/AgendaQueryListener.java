@@ -9,9 +9,10 @@ import com.elvavan.shrm.model.AgendaParentSaction;
 import java.util.ArrayList;
 
 /**
- * Rebuilds the fragment's agenda adapter from the text passed to b; a only logs it.
+ * Rebuilds the fragment's agenda adapter from the text passed to onQueryTextChange;
+ * onQueryTextSubmit only logs it.
  */
-class AgendaQueryListener implements android.support.v7.widget.gk {
+class AgendaQueryListener implements android.support.v7.widget.SearchView.OnQueryTextListener {
 
     final AgendaSessionFragment fragment;
 
@@ -20,13 +21,13 @@ class AgendaQueryListener implements android.support.v7.widget.gk {
     }
 
     @Override
-    public boolean a(String s) {
+    public boolean onQueryTextSubmit(String s) {
         Log.d("myoutput2",s);
         return false;
     }
 
     @Override
-    public boolean b(String s) {
+    public boolean onQueryTextChange(String s) {
         Log.d("myoutput1",s);
         // Filtering runs on the current adapter before it is replaced, so the matches come from
         // the adapter being discarded.
@@ -35,7 +36,7 @@ class AgendaQueryListener implements android.support.v7.widget.gk {
         if(filterList.size() != 0){
             // Rebuild the adapter with only the sections that match the query
             fragment.adapter = null;
-            fragment.adapter = new AgendaSectionManager(fragment.getActivity(), fragment.sessionList, fragment.sessions, fragment.viewMode);
+            fragment.adapter = new AgendaSectionManager(fragment.getActivity(), fragment.sessionList, fragment.sessionListener, fragment.viewMode);
 
             for( int i=0 ; i < filterList.size(); i++){
 
@@ -61,9 +62,9 @@ class AgendaQueryListener implements android.support.v7.widget.gk {
         else {
             // Nothing matched: rebuild the adapter and bind the stored agenda days
             fragment.adapter = null;
-            fragment.adapter = new AgendaSectionManager(fragment.getActivity(), fragment.sessionList, fragment.sessions, fragment.viewMode);
+            fragment.adapter = new AgendaSectionManager(fragment.getActivity(), fragment.sessionList, fragment.sessionListener, fragment.viewMode);
 
-            fragment.bindSessions(fragment.agendaDays);
+            fragment.bindSessions(fragment.sessions);
 
         }
         // Both paths return false, whether or not anything matched.

@@ -2,11 +2,11 @@ package com.elvavan.shrm.shrm;
 
 import android.util.Log;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class AgendaResponseListener implements x {
+class AgendaResponseListener implements Response.Listener {
 
     final AgendaActivity activity;
 

@@ -24,7 +24,7 @@ import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;
 import com.elvavan.shrm.settings.ApiEndpoints;
 import com.elvavan.shrm.settings.AppUtils;
-import com.elvavan.shrm.storage.CacheDatabaseHelper;
+import com.elvavan.shrm.storage.ShrmDatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class AttendeesActivity extends AppCompatActivity implements MarkerInterf
     ArrayList<AttendeeModel> attendees;
     AttendeeAdapter attendeeAdapter;
     Context context;
-    CacheDatabaseHelper localStore;
+    ShrmDatabaseHelper localStore;
 
     @Override
     public void onBackPressed() {
@@ -63,14 +63,14 @@ public class AttendeesActivity extends AppCompatActivity implements MarkerInterf
 
         setContentView(R.layout.activity_attendees);
         context = this;
-        localStore = new CacheDatabaseHelper(context);
+        localStore = new ShrmDatabaseHelper(context);
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView title = (TextView) findViewById(R.id.toolbar_title);
         title.setText(Menu_Activity.notificationTitle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
         toolbar.setNavigationOnClickListener(new AttendeesBackClickListener(this));
 

@@ -1,13 +1,13 @@
 package com.elvavan.shrm.shrm;
 
-import com.a.a.ErrorListener;
-import com.a.a.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.elvavan.shrm.settings.ApiEndpoints;
 
 /**
  * Error handler for AttendeesActivity; falls back to the stored response.
  */
-class AttendeesErrorListener implements ErrorListener {
+class AttendeesErrorListener implements Response.ErrorListener {
     final AttendeesActivity activity;
 
     AttendeesErrorListener(AttendeesActivity activity) {

@@ -1,6 +1,6 @@
 package com.elvavan.shrm.shrm;
 
-import com.a.a.Listener;
+import com.android.volley.Response;
 import com.elvavan.shrm.settings.ApiEndpoints;
 
 import org.json.JSONObject;
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Response handler for AttendeesActivity.
  */
-class AttendeesResponseListener implements Listener {
+class AttendeesResponseListener implements Response.Listener {
     final AttendeesActivity activity;
 
     AttendeesResponseListener(AttendeesActivity activity) {

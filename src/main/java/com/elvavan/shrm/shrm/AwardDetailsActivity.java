@@ -78,9 +78,9 @@ public class AwardDetailsActivity extends AppCompatActivity {
         toolbarTextView.setText(Menu_Activity.notificationTitle);
         setSupportActionBar(toolbar);
         // The toolbar is configured the same way on every screen in this package.
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
         toolbar.setNavigationOnClickListener(new AwardBackClickListener(this));
 

@@ -2,13 +2,13 @@ package com.elvavan.shrm.shrm;
 
 import android.widget.Toast;
 
-import com.a.a.ErrorListener;
-import com.a.a.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error handler for AwardDetailsActivity.
  */
-class AwardErrorListener implements ErrorListener {
+class AwardErrorListener implements Response.ErrorListener {
     final AwardDetailsActivity activity;
 
     AwardErrorListener(AwardDetailsActivity activity) {

@@ -7,7 +7,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.util.Log;
 
-import com.b.a.i_2;
+import com.bumptech.glide.Glide;
 import com.elvavan.shrm.settings.AppUtils;
 
 /**
@@ -26,7 +26,7 @@ class AwardImageLoadTask extends AsyncTask<Void, Void, Void> {
         try {
             // Any exception is logged and leaves profile.bitmap as it was, because the assignment
             // never happens.
-            profile.bitmap = (Bitmap) i_2.a(profile).a(AppUtils.userId).h().a(new com.b.a.i.b_2(AppUtils.userName)).c(-1, -1).get();
+            profile.bitmap = (Bitmap) Glide.with(profile).load(AppUtils.userId).asBitmap().signature(new com.bumptech.glide.signature.StringSignature(AppUtils.userName)).into(-1, -1).get();
         } catch (Exception e) {
             Log.e("", e.getMessage());
         }

@@ -2,7 +2,7 @@ package com.elvavan.shrm.shrm;
 
 import android.widget.Toast;
 
-class AwardWinnerErrorListener implements com.a.a.w {
+class AwardWinnerErrorListener implements com.android.volley.Response.ErrorListener {
     final AwardWinnerProfile profile;
 
     AwardWinnerErrorListener(AwardWinnerProfile awardWinnerProfile) {
@@ -10,7 +10,7 @@ class AwardWinnerErrorListener implements com.a.a.w {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         Toast.makeText(profile.context, "Please check your Internet Connection and try again   ", Toast.LENGTH_SHORT).show();
     }
 }

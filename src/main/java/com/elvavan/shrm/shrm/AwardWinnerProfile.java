@@ -99,9 +99,9 @@ public class AwardWinnerProfile extends AppCompatActivity {
         TextView toolbarTextView = (TextView) findViewById(R.id.toolbar_title);
         toolbarTextView.setText(Menu_Activity.notificationTitle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
         toolbar.setNavigationOnClickListener(new WinnerBackClickListener(this));
 

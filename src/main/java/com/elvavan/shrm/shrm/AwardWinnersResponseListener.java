@@ -2,12 +2,12 @@ package com.elvavan.shrm.shrm;
 
 import android.widget.Toast;
 
-import com.a.a.Listener;
+import com.android.volley.Response;
 
 /**
  * Response handler for AwardDetailsActivity winners.
  */
-class AwardWinnersResponseListener implements Listener {
+class AwardWinnersResponseListener implements Response.Listener {
     final AwardDetailsActivity activity;
 
     AwardWinnersResponseListener(AwardDetailsActivity activity) {
@@ -46,12 +46,12 @@ class AwardWinnersResponseListener implements Listener {
                                 jsonObject2.getString("tot_like")));
                     }
                 }
-                this.activity.winnerAdapter.e();
+                this.activity.winnerAdapter.notifyDataSetChanged();
                 this.activity.progressDialog.dismiss();
 
             } else {
                 // On failure, the heading is hidden and the server's error text is shown.
-                this.activity.winnerAdapter.e();
+                this.activity.winnerAdapter.notifyDataSetChanged();
                 this.activity.progressDialog.dismiss();
                 this.activity.winnerHeadingText.setVisibility(android.view.View.GONE);
                 Toast.makeText(this.activity.context, "" + jsonObject.getString("error"), Toast.LENGTH_SHORT).show();

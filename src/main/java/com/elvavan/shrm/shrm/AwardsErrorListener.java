@@ -6,7 +6,7 @@ import com.elvavan.shrm.settings.ApiEndpoints;
  * Error path for the award categories request. The stored copy is written by
  * AwardsResponseListener on each success.
  */
-class AwardsErrorListener implements com.a.a.w {
+class AwardsErrorListener implements com.android.volley.Response.ErrorListener {
     final AwardsWinnerListActivity activity;
 
     AwardsErrorListener(AwardsWinnerListActivity activity) {
@@ -14,7 +14,7 @@ class AwardsErrorListener implements com.a.a.w {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         System.out.println("Something went wrong!");
         error.printStackTrace();
         // Fall back to the last stored response

@@ -7,7 +7,7 @@ import com.elvavan.shrm.settings.ApiEndpoints;
 /**
  * Handles the award categories reply.
  */
-class AwardsResponseListener implements com.a.a.x {
+class AwardsResponseListener implements com.android.volley.Response.Listener {
     final AwardsWinnerListActivity activity;
 
     AwardsResponseListener(AwardsWinnerListActivity activity) {

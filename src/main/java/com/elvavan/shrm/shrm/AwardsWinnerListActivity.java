@@ -74,9 +74,9 @@ public class AwardsWinnerListActivity extends AppCompatActivity {
         TextView toolbarTextView = (TextView) findViewById(R.id.toolbar_title);
         toolbarTextView.setText(Menu_Activity.notificationTitle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
         toolbar.setNavigationOnClickListener(new AwardsBackClickListener(this));
 
@@ -154,7 +154,7 @@ public class AwardsWinnerListActivity extends AppCompatActivity {
                     awardCategories.add(cat);
                 }
                 //notify category adapter to update recycler
-                categoryAdapter.e();
+                categoryAdapter.notifyDataSetChanged();
             } else {
                 //dismissing the progress dialog and showing a toast with the error
                 Toast.makeText(context, "" + jsonObject.getString("error"), Toast.LENGTH_SHORT).show();

@@ -85,8 +85,8 @@ public class ChatActivity extends AppCompatActivity implements NotificationListe
             chatAdapter = new ChatAdapter(messages);
             chatList.setAdapter(chatAdapter);
         } else {
-            chatAdapter.c(messages.size() - 1);
-            chatList.b(messages.size() - 1);
+            chatAdapter.notifyItemInserted(messages.size() - 1);
+            chatList.smoothScrollToPosition(messages.size() - 1);
         }
     }
 
@@ -104,9 +104,9 @@ public class ChatActivity extends AppCompatActivity implements NotificationListe
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView toolbar_title = (TextView) findViewById(R.id.toolbar_title);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
         toolbar.setNavigationOnClickListener(new ChatBackClickListener(this));
 

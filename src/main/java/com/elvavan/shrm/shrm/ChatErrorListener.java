@@ -3,7 +3,7 @@ package com.elvavan.shrm.shrm;
 /**
  * Any chat request error only hides the progress dialog. Nothing is retried.
  */
-class ChatErrorListener implements com.a.a.w {
+class ChatErrorListener implements com.android.volley.Response.ErrorListener {
     final ChatActivity activity;
 
     ChatErrorListener(ChatActivity activity) {
@@ -11,7 +11,7 @@ class ChatErrorListener implements com.a.a.w {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.progressDialog.dismiss();
     }
 }

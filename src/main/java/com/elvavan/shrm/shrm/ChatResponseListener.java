@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * One class serves both chat requests. action selects "getChat" for loading the history or
  * "setChat" for a send reply.
  */
-class ChatResponseListener implements com.a.a.x {
+class ChatResponseListener implements com.android.volley.Response.Listener {
     final ChatActivity activity;
     final String action;
 
@@ -32,12 +32,12 @@ class ChatResponseListener implements com.a.a.x {
             Gson gson = new Gson();
             ChatDisplayResponse chatResponse = gson.fromJson(response.toString(), ChatDisplayResponse.class);
             // On success the adapter is rebuilt from the whole list. The last index goes to
-            // chatList.a, which gives -1 for an empty list.
+            // chatList.scrollToPosition, which gives -1 for an empty list.
             if (chatResponse.getSucess().equals("true")) {
                 activity.messages = chatResponse.getData();
                 activity.chatAdapter = new ChatAdapter(activity.messages);
                 activity.chatList.setAdapter(activity.chatAdapter);
-                activity.chatList.a(activity.messages.size() - 1);
+                activity.chatList.scrollToPosition(activity.messages.size() - 1);
             }
         }
         if (action.equals("setChat")) {

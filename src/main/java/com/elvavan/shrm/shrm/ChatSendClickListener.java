@@ -29,7 +29,7 @@ class ChatSendClickListener implements View.OnClickListener {
         // An empty message does nothing, not even a toast. Whitespace-only text is sent.
         if (!message.equals("")) {
             if (NetworkUtil.isNetworkAvailable(activity.context)) {
-                com.a.a.s queue = com.a.a.a.r.a(activity.context);
+                com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activity.context);
                 Map<String, String> params = new HashMap<>();
                 params.put("userid", AppUtils.getPreference(activity.context, "userid"));
                 params.put("receiver_id", activity.receiverId);
@@ -42,7 +42,7 @@ class ChatSendClickListener implements View.OnClickListener {
                         activity.createChatListener("setChat"),
                         activity.createErrorListener());
                 Log.d("URLS", myReq.toString());
-                queue.a(myReq);
+                queue.add(myReq);
             } else {
                 Toast.makeText(activity.context, activity.getString(R.string.internet), Toast.LENGTH_LONG).show();
             }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 /**
  * Parses the comment list reply and rebuilds profile.comments.
  */
-class CommentsResponseListener implements com.a.a.x {
+class CommentsResponseListener implements com.android.volley.Response.Listener {
     final AwardWinnerProfile profile;
 
     CommentsResponseListener(AwardWinnerProfile profile) {
@@ -40,7 +40,7 @@ class CommentsResponseListener implements com.a.a.x {
 
                 Toast.makeText(profile.context, "" + respobj.getString("error"), Toast.LENGTH_SHORT).show();
             }
-            profile.commentAdapter.e();
+            profile.commentAdapter.notifyDataSetChanged();
             profile.progressDialog.dismiss();
         } catch (Exception exc) {
             exc.getStackTrace();

@@ -2,12 +2,12 @@ package com.elvavan.shrm.shrm;
 
 import android.widget.Toast;
 
-import com.a.a.Listener;
+import com.android.volley.Response;
 
 /**
  * Response handler for AwardWinnerProfile comments.
  */
-class CommentsResponseListener2 implements Listener {
+class CommentsResponseListener2 implements Response.Listener {
     final AwardWinnerProfile profile;
 
     CommentsResponseListener2(AwardWinnerProfile profile) {
@@ -46,7 +46,7 @@ class CommentsResponseListener2 implements Listener {
                             jsonObject1.getString("social_comment_time"),
                             "", ""));
                 }
-                profile.commentAdapter.e();
+                profile.commentAdapter.notifyDataSetChanged();
             } else {
                 // The server's error text is shown. An empty message still shows because of the ""
                 // prefix.

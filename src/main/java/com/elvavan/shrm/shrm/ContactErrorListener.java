@@ -5,7 +5,7 @@ import android.widget.Toast;
 /**
  * A failed list load uses the stored copy. Every other action only shows a connection toast.
  */
-class ContactErrorListener implements com.a.a.w {
+class ContactErrorListener implements com.android.volley.Response.ErrorListener {
     final ContactUsActivity activity;
     final String action;
 
@@ -15,7 +15,7 @@ class ContactErrorListener implements com.a.a.w {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         if (action.equalsIgnoreCase("getcontact")) {
             // Fall back to the last stored contact list
             activity.parseContacts(activity.appConfig.getResponse("GetContact.php"));

@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Handles contact replies by action, compared ignoring case. "getcontact" loads the list and
  * "contact" confirms a submitted question.
  */
-class ContactResponseListener implements com.a.a.x {
+class ContactResponseListener implements com.android.volley.Response.Listener {
     final ContactUsActivity activity;
     final String action;
     ContactResponseListener(ContactUsActivity activity, String action) {

@@ -39,7 +39,7 @@ class ContactSubmitListener implements View.OnClickListener {
             if (!activity.messageEditText.getText().toString().equalsIgnoreCase("")) {
 
                 if (NetworkUtil.isNetworkAvailable(activity.context)) {
-                    com.a.a.s queue = com.a.a.a.r.a(activity.context);
+                    com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activity.context);
                     Map<String, String> params = new HashMap<>();
                     params.put("userid", AppUtils.getPreference(activity.context, "userid"));
                     params.put("contactid", activity.pendingText);
@@ -49,10 +49,10 @@ class ContactSubmitListener implements View.OnClickListener {
                     JsonObjectRequest myReq = new JsonObjectRequest(1,
                             ApiEndpoints.baseUrl + "contact_query.php",
                             params,
-                            activity.createContactListener("contact"),
+                            activity.createSuccessListener("contact"),
                             activity.createErrorListener("contact"));
                     Log.d("URLS", myReq.toString());
-                    queue.a(myReq);
+                    queue.add(myReq);
                 } else {
                     Toast.makeText(activity.context, "Please check your Internet Connection and try again  ", Toast.LENGTH_SHORT).show();
                 }

@@ -46,7 +46,7 @@ public class ContactUsActivity extends AppCompatActivity implements ItemSelectLi
     int selectedPosition = -1;
     ArrayList<ContactModel> contacts;
 
-    private Response.Listener<JSONObject> createSuccessListener(String tag) {
+    final Response.Listener<JSONObject> createSuccessListener(String tag) {
         return new ContactResponseListener(this, tag);
     }
 
@@ -117,11 +117,11 @@ public class ContactUsActivity extends AppCompatActivity implements ItemSelectLi
         TextView textView = (TextView) this.findViewById(R.id.toolbar_title);
         textView.setText(Menu_Activity.notificationTitle);
         this.setSupportActionBar(toolbar);
-        this.getSupportActionBar().b(true);
-        this.getSupportActionBar().a(true);
-        this.getSupportActionBar().c(false);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowHomeEnabled(true);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationIcon(this.getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
-        toolbar.setNavigationOnClickListener(new ContactNavigationClickListener(this));
+        toolbar.setNavigationOnClickListener(new ContactBackClickListener(this));
         this.messageEditText = (EditText) this.findViewById(R.id.edtMessage);
         this.sendButton = (Button) this.findViewById(R.id.btnSend);
         this.contactListView = (ListView) this.findViewById(R.id.listCardView);
@@ -148,7 +148,7 @@ public class ContactUsActivity extends AppCompatActivity implements ItemSelectLi
             // Offline: use the cached response
             this.parseContacts(this.appConfig.getWebserviceData("GetContact.php"));
         }
-        this.sendButton.setOnClickListener(new ContactSendClickListener(this));
+        this.sendButton.setOnClickListener(new ContactSubmitListener(this));
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.support.v4.b.c_2;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -137,7 +137,7 @@ public class ConversationActivity extends AppCompatActivity {
      * Each call builds a new adapter, header view and layout manager, and starts a FeedLoadTask.
      * refreshFeed depends on this to start over.
      */
-    private void setupRecyclerView(final RecyclerView recyclerView) {
+    void setupRecyclerView(final RecyclerView recyclerView) {
 
 
         feedAdapter = new HeaderWrapperAdapter<>(feedItems);
@@ -152,7 +152,7 @@ public class ConversationActivity extends AppCompatActivity {
 
         feedAdapter.setItems(feedItems);
 
-        recyclerView.a(new SpacingDecoration(4));
+        recyclerView.addItemDecoration(new SpacingDecoration(4));
 
         selectPhotoImageView = (ImageView) headerView.findViewById(R.id.selectPhotoPost);
         profileImageView = (ImageView) headerView.findViewById(R.id.profileImagePostPopup);
@@ -181,7 +181,7 @@ public class ConversationActivity extends AppCompatActivity {
      * A result of 0 means granted. Below API 23 without the permission, nothing happens here.
      */
     final void requestCameraPermission() {
-        int permissionCheck = c_2.a(this.context, "android.permission.CAMERA");
+        int permissionCheck = ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA");
         if (permissionCheck != 0) {
             if (Build.VERSION.SDK_INT >= 23) {
                 this.requestPermissions(new String[]{"android.permission.CAMERA"}, this.cameraRequestCode);
@@ -358,7 +358,7 @@ public class ConversationActivity extends AppCompatActivity {
     public void refreshFeed() {
 
         feedItems.clear();
-        feedAdapter.e();
+        feedAdapter.notifyDataSetChanged();
         pageNumber = 1;
         recyclerView.setLayoutManager(layoutManager);
         setupRecyclerView(recyclerView);
@@ -400,8 +400,8 @@ public class ConversationActivity extends AppCompatActivity {
         TextView titleTextView = (TextView) popUpView.findViewById(R.id.nameTextView);
         titleTextView.setText(AppUtils.getPreference(this, "username"));
 
-        dialogBuilder.b(popUpView);
-        final AlertDialog dialog = dialogBuilder.b();
+        dialogBuilder.setView(popUpView);
+        final AlertDialog dialog = dialogBuilder.create();
 
         postbtn.setOnClickListener(new StatusPostClickListener(this, statusEditText, dialog));
         selectPhotoBtn.setOnClickListener(new ConversationPickImageListener(this));
@@ -477,8 +477,8 @@ public class ConversationActivity extends AppCompatActivity {
         toolbarTitle.setTextColor(Color.WHITE);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         if (AppUtils.debugEnabled) {
             toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_dashboard_black_24dp));
         } else {
@@ -508,7 +508,7 @@ public class ConversationActivity extends AppCompatActivity {
         recyclerView.setOnScrollListener(scrollListener);
 
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
-        swipeRefreshLayout.setOnRefreshListener(new FeedRefreshListener(this));
+        swipeRefreshLayout.setOnRefreshListener(new ConversationRefreshListener(this));
     }
 
     @Override

@@ -70,8 +70,8 @@ public class DisplayCommentActivity extends AppCompatActivity {
         TextView titleTextView = (TextView)findViewById(R.id.toolbar_title);
         titleTextView.setText("Comments");
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
         toolbar.setNavigationOnClickListener(new BackClickListener2(this));
         // Keeps the keyboard hidden when the screen opens.

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 
-import com.b.a.i_2;
+import com.bumptech.glide.Glide;
 import com.elvavan.shrm.R;
 
 /**
@@ -44,7 +44,7 @@ public class DisplayImageActivity extends AppCompatActivity {
         context = this;
 
         // Needs context, which is assigned just above.
-        i_2.b(context).a(imageUrl).a(true).a(imageView);
+        Glide.with(context).load(imageUrl).skipMemoryCache(true).into(imageView);
 
     }
 

@@ -61,8 +61,8 @@ public class DisplayLikesActivity extends AppCompatActivity {
         title.setText("LIKES");
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
         toolbar.setNavigationOnClickListener(new DisplayLikesCloseListener(this));
 
@@ -83,7 +83,7 @@ public class DisplayLikesActivity extends AppCompatActivity {
         loadingDialog.show();
 
         likesListView.setAdapter(likesAdapter);
-        new LoadLikesTask(this).execute();
+        new LoadLikesTask2(this).execute();
     }
 
     @Override

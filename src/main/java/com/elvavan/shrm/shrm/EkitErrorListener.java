@@ -1,13 +1,13 @@
 package com.elvavan.shrm.shrm;
 
-import com.a.a.ErrorListener;
-import com.a.a.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.elvavan.shrm.settings.ApiEndpoints;
 
 /**
  * Error handler for eKITActivity list load; falls back to the cached response.
  */
-class EkitErrorListener implements ErrorListener {
+class EkitErrorListener implements Response.ErrorListener {
     final eKITActivity activity;
 
     EkitErrorListener(eKITActivity activity) {

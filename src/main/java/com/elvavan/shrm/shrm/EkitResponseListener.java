@@ -1,6 +1,6 @@
 package com.elvavan.shrm.shrm;
 
-import com.a.a.Listener;
+import com.android.volley.Response;
 import com.elvavan.shrm.settings.ApiEndpoints;
 
 import org.json.JSONObject;
@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Response handler for eKITActivity list load.
  */
-class EkitResponseListener implements Listener {
+class EkitResponseListener implements Response.Listener {
     final eKITActivity activity;
 
     EkitResponseListener(eKITActivity activity) {

@@ -16,12 +16,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.R;
-import com.elvavan.shrm.adapter.FAQAdapter;
+import com.elvavan.shrm.adapter.FaqAdapter;
 import com.elvavan.shrm.settings.ApiEndpoints;
 import com.elvavan.shrm.settings.AppUtils;
 import com.elvavan.shrm.storage.ShrmDatabaseHelper;
 import com.elvavan.shrm.model.FAQModel;
-import com.elvavan.shrm.util.JsonParamRequest;
+import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class FAQsActivity extends AppCompatActivity {
     ListView faqListView;
     ArrayList<FAQModel> faqs;
     Context context;
-    FAQAdapter faqAdapter;
+    FaqAdapter faqAdapter;
     ProgressDialog loadingDialog;
     ShrmDatabaseHelper offlineStore;
 
@@ -66,9 +66,9 @@ public class FAQsActivity extends AppCompatActivity {
         title.setText(Menu_Activity.notificationTitle);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
 
 
@@ -81,7 +81,7 @@ public class FAQsActivity extends AppCompatActivity {
         faqListView = findViewById(R.id.listViewFAQ);
         faqs = new ArrayList<>();
 
-        faqAdapter = new FAQAdapter(context, faqs);
+        faqAdapter = new FaqAdapter(context, faqs);
 
         faqListView.setAdapter(faqAdapter);
 
@@ -96,7 +96,7 @@ public class FAQsActivity extends AppCompatActivity {
 
             postParam.put("userid", AppUtils.getPreference(context, "userid"));
 
-            JsonParamRequest jsonObjectRequest = new JsonParamRequest(Request.Method.POST, ApiEndpoints.baseUrl + ApiEndpoints.faqEndpoint, postParam, createSuccessListener(), createErrorListener());
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl + ApiEndpoints.faqEndpoint, postParam, createSuccessListener(), createErrorListener());
 
             System.out.println("FAQ URL " + jsonObjectRequest);
             queue.add(jsonObjectRequest);

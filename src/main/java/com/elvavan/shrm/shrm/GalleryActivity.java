@@ -16,14 +16,14 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.R;
-import com.elvavan.shrm.adapter.GalleryFolderAdapter;
+import com.elvavan.shrm.adapter.FolderAdapter;
 import com.elvavan.shrm.settings.ApiEndpoints;
 import com.elvavan.shrm.settings.AppUtils;
 import com.elvavan.shrm.storage.ShrmDatabaseHelper;
 import com.elvavan.shrm.model.FileInnerModel;
 import com.elvavan.shrm.model.FolderModel;
 import com.elvavan.shrm.model.GalleryResponses;
-import com.elvavan.shrm.util.JsonParamRequest;
+import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;
 import com.google.gson.Gson;
 
@@ -44,7 +44,7 @@ public class GalleryActivity extends AppCompatActivity {
 
     private GridView gridView;
     private Context context;
-    private GalleryFolderAdapter galleryAdapter;
+    private FolderAdapter galleryAdapter;
     private Gson gson = new Gson();
     List<FolderModel> folders = new ArrayList<>();
     List<FileInnerModel> files = new ArrayList<>();
@@ -66,9 +66,9 @@ public class GalleryActivity extends AppCompatActivity {
         title.setText(Menu_Activity.notificationTitle);
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
 
 
@@ -86,7 +86,7 @@ public class GalleryActivity extends AppCompatActivity {
 
             postParam.put("userid", AppUtils.getPreference(this, "userid"));
 
-            JsonParamRequest jsonObjectRequest = new JsonParamRequest(Request.Method.POST, ApiEndpoints.baseUrl + "getGallery.php", postParam, createSuccessListener(), createErrorListener());
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl + "getGallery.php", postParam, createSuccessListener(), createErrorListener());
 
             System.out.println("Gallery URL " + jsonObjectRequest);
             queue.add(jsonObjectRequest);
@@ -136,7 +136,7 @@ public class GalleryActivity extends AppCompatActivity {
 
             }
 
-            galleryAdapter = new GalleryFolderAdapter(this, folders);
+            galleryAdapter = new FolderAdapter(this, folders);
 
             gridView.setAdapter(galleryAdapter);
 

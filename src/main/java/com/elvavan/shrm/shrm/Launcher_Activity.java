@@ -39,7 +39,7 @@ public class Launcher_Activity extends AppCompatActivity implements Notification
         new NotificationHandler(context);
 
         Handler handler = new Handler();
-        com.onesignal.al.a(new LauncherPlayerIdListener(this));
+        com.onesignal.OneSignal.idsAvailable(new LauncherPlayerIdListener(this));
 
         // The delay is 3000 ms on this thread's Handler.
         handler.postDelayed(new LauncherNavigationTask(this), 3000);

@@ -25,7 +25,7 @@ class LikeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no connection, only a toast is shown and no request is queued.
         if (NetworkUtil.isNetworkAvailable(profile.context)) {
-            com.a.a.s queue = com.a.a.a.r.a(profile.context);
+            com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(profile.context);
             Map<String, String> params = new HashMap<String, String>();
             params.put("action", profile.likeAction);
             params.put("userid", AppUtils.getPreference(profile.context, "userid"));
@@ -38,7 +38,7 @@ class LikeClickListener implements View.OnClickListener {
                     profile.createSuccessListener(),
                     profile.createErrorListener());
 
-            queue.a(myReq);
+            queue.add(myReq);
 
         } else {
             Toast.makeText(profile.context, "Please check your Internet Connection and try again  ", Toast.LENGTH_SHORT).show();

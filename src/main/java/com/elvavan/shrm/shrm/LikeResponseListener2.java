@@ -2,7 +2,7 @@ package com.elvavan.shrm.shrm;
 
 import android.widget.Toast;
 
-import com.a.a.Listener;
+import com.android.volley.Response.Listener;
 import com.elvavan.shrm.R;
 
 /**

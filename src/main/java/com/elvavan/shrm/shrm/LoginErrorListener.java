@@ -2,10 +2,10 @@ package com.elvavan.shrm.shrm;
 
 import android.widget.Toast;
 
-import com.a.a.VolleyError;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class LoginErrorListener implements w {
+class LoginErrorListener implements Response.ErrorListener {
 
     final Login_Activity activity;
 

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.elvavan.shrm.settings.AppUtils;
 
 import org.json.JSONArray;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Handles the login server's reply. A "socialLogin" type takes the first branch; any other type
  * takes the form-login branch, which also sends inactive users to OTP.
  */
-class LoginResponseListener implements x {
+class LoginResponseListener implements Response.Listener {
 
     final Login_Activity activity;
     final String loginType;

@@ -4,8 +4,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.a.a.RequestQueue;
-import com.a.a.a.Volley;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;

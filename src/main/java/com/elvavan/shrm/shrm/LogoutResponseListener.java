@@ -6,7 +6,7 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.elvavan.shrm.settings.AppUtils;
 import com.elvavan.shrm.storage.ShrmDatabaseHelper;
 import com.facebook.login.LoginManager;
@@ -15,7 +15,7 @@ import com.linkedin.platform.LISessionManager;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class LogoutResponseListener implements x {
+class LogoutResponseListener implements Response.Listener {
 
     final Menu_Activity activity;
 

@@ -2,11 +2,11 @@ package com.elvavan.shrm.shrm;
 
 import android.widget.Toast;
 
-import com.a.a.VolleyError;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.elvavan.shrm.storage.ShrmDatabaseHelper;
 
-class MenuErrorListener implements w {
+class MenuErrorListener implements Response.ErrorListener {
 
     final Menu_Activity activity;
 

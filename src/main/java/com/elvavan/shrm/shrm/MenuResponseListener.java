@@ -2,14 +2,14 @@ package com.elvavan.shrm.shrm;
 
 import android.util.Log;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.elvavan.shrm.model.MenuStatusResponse;
 import com.elvavan.shrm.storage.ShrmDatabaseHelper;
 import com.google.gson.Gson;
 
 import org.json.JSONObject;
 
-class MenuResponseListener implements x {
+class MenuResponseListener implements Response.Listener {
 
     final Menu_Activity activity;
     final String menuType;

@@ -68,8 +68,8 @@ public class NoteActivity extends AppCompatActivity {
         TextView toolbarTitle=(TextView) findViewById(R.id.toolbar_title);
         toolbarTitle.setText("Notes");
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp);
         toolbar.setNavigationIcon(upArrow);
         toolbar.setNavigationOnClickListener(new NoteCloseClickListener(this));
@@ -128,7 +128,7 @@ public class NoteActivity extends AppCompatActivity {
      * missing key or malformed JSON is only logged, and items added before the failure stay in the
      * list. Notes are appended, never replaced, so parsing twice duplicates them.
      */
-    private void parseNotes(String response) {
+    void parseNotes(String response) {
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getString("success").equals("true")) {
@@ -161,7 +161,7 @@ public class NoteActivity extends AppCompatActivity {
     /**
      * methodId is passed unchanged to the listener; this class only passes 0.
      */
-    private Response.Listener<JSONObject> createResponseListener(final int methodId) {
+    Response.Listener<JSONObject> createResponseListener(final int methodId) {
         return new NoteResponseListener(this, methodId);
     }
 

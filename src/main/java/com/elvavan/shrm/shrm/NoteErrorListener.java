@@ -2,7 +2,7 @@ package com.elvavan.shrm.shrm;
 
 import android.widget.Toast;
 
-class NoteErrorListener implements com.a.a.w {
+class NoteErrorListener implements com.android.volley.Response.ErrorListener {
     final NoteActivity noteActivity;
     final int requestType;
 
@@ -14,7 +14,7 @@ class NoteErrorListener implements com.a.a.w {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         noteActivity.progressDialog.dismiss();
         // A failed fetch (type 0) shows the notes cached by NoteResponseListener, while a failed
         // add only shows a toast.

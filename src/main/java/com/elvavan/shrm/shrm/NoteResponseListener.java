@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Handles two kinds of note response. Type 0 caches and parses the whole list, and type 1 inserts
  * one newly added note.
  */
-class NoteResponseListener implements com.a.a.x<JSONObject> {
+class NoteResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final NoteActivity noteActivity;
     final int requestType;
 

@@ -65,8 +65,8 @@ public class NotificationActivity extends AppCompatActivity {
         TextView toolbarTitle=(TextView) findViewById(R.id.toolbar_title);
         toolbarTitle.setText("NOTIFICATIONS");
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp);
         toolbar.setNavigationIcon(upArrow);
         toolbar.setNavigationOnClickListener(new NotificationBackClickListener(this));

@@ -1,6 +1,6 @@
 package com.elvavan.shrm.shrm;
 
-class NotificationErrorListener implements com.a.a.w {
+class NotificationErrorListener implements com.android.volley.Response.ErrorListener {
     final NotificationActivity activity;
 
     NotificationErrorListener(NotificationActivity activity) {
@@ -9,7 +9,7 @@ class NotificationErrorListener implements com.a.a.w {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ac e) {
+    public void onErrorResponse(com.android.volley.VolleyError e) {
         // Falls back to the response that NotificationResponseListener cached under the same key.
         String obj1 = activity.apiClient.getWebserviceData("GetNotification.php");
         activity.parseNotifications(obj1);

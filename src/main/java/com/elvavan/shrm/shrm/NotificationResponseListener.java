@@ -2,7 +2,7 @@ package com.elvavan.shrm.shrm;
 
 import org.json.JSONObject;
 
-class NotificationResponseListener implements com.a.a.x<JSONObject> {
+class NotificationResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final NotificationActivity activity;
 
     NotificationResponseListener(NotificationActivity activity) {

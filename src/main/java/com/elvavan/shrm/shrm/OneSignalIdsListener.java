@@ -2,9 +2,9 @@ package com.elvavan.shrm.shrm;
 
 import android.util.Log;
 
-import com.onesignal.ax;
+import com.onesignal.OneSignal;
 
-class OneSignalIdsListener implements ax {
+class OneSignalIdsListener implements OneSignal.IdsAvailableHandler {
 
     final Login_Activity activity;
 
@@ -13,7 +13,7 @@ class OneSignalIdsListener implements ax {
     }
 
     @Override
-    public void a(String userId, String registrationId) {
+    public void idsAvailable(String userId, String registrationId) {
         Log.d("debug", "playerid:" + userId);
         // Assigned even when null, which makes the login paths request a player id again.
         activity.playerId = userId;

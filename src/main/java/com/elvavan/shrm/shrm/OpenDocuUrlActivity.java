@@ -45,9 +45,9 @@ public class OpenDocuUrlActivity extends AppCompatActivity {
         // set before this screen opens.
         toolbarTitle.setText(Menu_Activity.notificationTitle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp);
         toolbar.setNavigationIcon(upArrow);
         toolbar.setNavigationOnClickListener(new OpenDocuUrlCloseListener(this));

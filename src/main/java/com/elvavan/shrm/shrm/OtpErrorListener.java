@@ -2,7 +2,7 @@ package com.elvavan.shrm.shrm;
 
 import android.widget.Toast;
 
-class OtpErrorListener implements com.a.a.w {
+class OtpErrorListener implements com.android.volley.Response.ErrorListener {
     final OtpActivity activity;
 
     OtpErrorListener(OtpActivity activity) {
@@ -10,7 +10,7 @@ class OtpErrorListener implements com.a.a.w {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // The static dialog is dismissed before the error text is shown.
         OtpActivity.progressDialog.dismiss();
         Toast.makeText(activity.context,"Connection slow" + error.getMessage(), Toast.LENGTH_SHORT).show();

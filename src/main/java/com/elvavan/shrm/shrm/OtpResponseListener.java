@@ -14,7 +14,7 @@ import org.json.JSONObject;
  * Handles both OTP calls. Action "menu" is verification and login, and any other action is treated
  * as a resend.
  */
-class OtpResponseListener implements com.a.a.x<JSONObject> {
+class OtpResponseListener implements com.android.volley.Response.Listener<JSONObject> {
     final OtpActivity activity;
     final String action;
 

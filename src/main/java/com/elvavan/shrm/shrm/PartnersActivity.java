@@ -74,9 +74,9 @@ public class PartnersActivity extends AppCompatActivity {
         TextView toolbarTitle=(TextView) findViewById(R.id.toolbar_title);
         toolbarTitle.setText(Menu_Activity.notificationTitle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp);
         toolbar.setNavigationIcon(upArrow);
         toolbar.setNavigationOnClickListener(new PartnersBackClickListener(this));
@@ -143,7 +143,7 @@ public class PartnersActivity extends AppCompatActivity {
 
                     awardCategories.add(model);
                 }
-                adapter.e();
+                adapter.notifyDataSetChanged();
             } else {
                 Toast.makeText(context, "" + jsonObject.getString("error"), Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();

@@ -100,9 +100,9 @@ public class PartnersDetailsActivity extends AppCompatActivity {
         TextView toolbarTitle=(TextView) findViewById(R.id.toolbar_title);
         toolbarTitle.setText(Menu_Activity.notificationTitle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         Drawable upArrow = getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp);
         toolbar.setNavigationIcon(upArrow);
         toolbar.setNavigationOnClickListener(new PartnersDetailsBackListener(this));

@@ -8,7 +8,7 @@ import com.elvavan.shrm.model.WinnerListMod;
 
 import org.json.JSONObject;
 
-class PartnersDetailsResponse implements com.a.a.x {
+class PartnersDetailsResponse implements com.android.volley.Response.Listener {
     final PartnersDetailsActivity activity;
 
     PartnersDetailsResponse(PartnersDetailsActivity activity) {
@@ -39,11 +39,11 @@ class PartnersDetailsResponse implements com.a.a.x {
                     }
                 }
 
-                activity.winnersAdapter.refresh();
+                activity.winnersAdapter.notifyDataSetChanged();
                 activity.progressDialog.dismiss();
             }
             else {
-                activity.winnersAdapter.refresh();
+                activity.winnersAdapter.notifyDataSetChanged();
                 activity.progressDialog.dismiss();
                 activity.winnerHeadingText.setVisibility(View.GONE);
                 Toast.makeText(activity.context, "" + object.getString("error"), Toast.LENGTH_SHORT).show();

@@ -2,7 +2,7 @@ package com.elvavan.shrm.shrm;
 
 import com.elvavan.shrm.settings.ApiEndpoints;
 
-class PartnersErrorListener implements com.a.a.w {
+class PartnersErrorListener implements com.android.volley.Response.ErrorListener {
     final PartnersActivity activity;
 
     PartnersErrorListener(PartnersActivity activity) {
@@ -11,7 +11,7 @@ class PartnersErrorListener implements com.a.a.w {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ac arg0) {
+    public void onErrorResponse(com.android.volley.VolleyError arg0) {
         System.out.println("Something went wrong!");
         arg0.printStackTrace();
         // Parses whatever is cached under awardsCategoryEndpoint, then closes the dialog.

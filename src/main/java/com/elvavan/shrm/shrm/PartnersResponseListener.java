@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.elvavan.shrm.settings.ApiEndpoints;
 
-class PartnersResponseListener implements com.a.a.x<String> {
+class PartnersResponseListener implements com.android.volley.Response.Listener<String> {
     final PartnersActivity activity;
 
     PartnersResponseListener(PartnersActivity partnersActivity) {

@@ -46,7 +46,7 @@ public class PollQuestionsActivity extends AppCompatActivity {
     Context context;
     DatabaseHelper offlineStore;
 
-    private com.a.a.w createErrorListener() {
+    private com.android.volley.Response.ErrorListener createErrorListener() {
         return new PollQuestionsErrorListener(this);
 
     }
@@ -54,7 +54,7 @@ public class PollQuestionsActivity extends AppCompatActivity {
     /**
      * Request id 1 matches the single request issued in onCreate.
      */
-    private com.a.a.x<JSONObject> createResponseListener(int requestId) {
+    private com.android.volley.Response.Listener<JSONObject> createResponseListener(int requestId) {
         return new PollQuestionsResponse(this, requestId);
     }
 
@@ -62,7 +62,7 @@ public class PollQuestionsActivity extends AppCompatActivity {
      * Items are parsed only when "success" is the string "true". A JSON error stops parsing, and
      * polls added before it stay in the list.
      */
-    private void parsePolls(String response) {
+    void parsePolls(String response) {
         try {
             JSONObject jsonObj = new JSONObject(response);
 
@@ -125,8 +125,8 @@ public class PollQuestionsActivity extends AppCompatActivity {
         TextView title = (TextView) findViewById(R.id.toolbar_title);
         title.setText("Poll List");
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
         toolbar.setNavigationOnClickListener(new PollQuestionsBackClick(this));
 
@@ -141,14 +141,14 @@ public class PollQuestionsActivity extends AppCompatActivity {
         questionList.setOnItemClickListener(new PollQuestionItemClick(this));
 
         if (NetworkUtil.isNetworkAvailable(context)) {
-            com.a.a.s queue = com.a.a.a.r.a(context);
+            com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(context);
             Map<String, String> params = new HashMap<String, String>();
             params.put("userid", AppUtils.getPreference(context, "userid"));
             // method 1 is a POST request
             JsonObjectRequest request = new JsonObjectRequest(1, ApiEndpoints.baseUrl + "polls_list.php", params, createResponseListener(1),
                     createErrorListener());
             Log.d("URLS", request.toString());
-            queue.a(request);
+            queue.add(request);
         } else {
             // When offline, the stored copy of the endpoint response goes through the same parser,
             // so it must have the same JSON shape.

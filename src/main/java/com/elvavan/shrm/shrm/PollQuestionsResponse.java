@@ -4,7 +4,7 @@ import android.util.Log;
 
 import org.json.JSONObject;
 
-class PollQuestionsResponse implements com.a.a.x {
+class PollQuestionsResponse implements com.android.volley.Response.Listener {
     final PollQuestionsActivity activity;
     final int responseType;
 

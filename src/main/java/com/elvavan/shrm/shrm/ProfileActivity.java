@@ -51,13 +51,13 @@ public class ProfileActivity extends AppCompatActivity {
         // The QR side is 3/4 of the shorter screen edge, e.g. 1080x1920 gives 810 px.
         int smallerDimension = width < height ? width : height;
         smallerDimension = smallerDimension * 3 / 4;
-        QrCodeBuilder builder = new QrCodeBuilder(data, null, "text/plain; charset=utf-8", com.google.a.a_2.QR_CODE.toString(), smallerDimension);
+        QrCodeBuilder builder = new QrCodeBuilder(data, null, "text/plain; charset=utf-8", com.google.zxing.BarcodeFormat.QR_CODE.toString(), smallerDimension);
         try {
             Bitmap bitmap = builder.render();
             ByteArrayOutputStream stream = new ByteArrayOutputStream();
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
             barcodeView.setImageBitmap(bitmap);
-        } catch (com.google.a.i e) {
+        } catch (com.google.zxing.WriterException e) {
             e.printStackTrace();
         }
     }

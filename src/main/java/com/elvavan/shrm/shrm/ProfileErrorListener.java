@@ -3,7 +3,7 @@ package com.elvavan.shrm.shrm;
 /**
  * On any request error, this only logs and hides the progress dialog.
  */
-class ProfileErrorListener implements com.a.a.w {
+class ProfileErrorListener implements com.android.volley.Response.ErrorListener {
     final AwardWinnerProfile profile;
 
     ProfileErrorListener(AwardWinnerProfile profile) {
@@ -11,7 +11,7 @@ class ProfileErrorListener implements com.a.a.w {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         System.out.println("Something went wrong!");
         error.printStackTrace();
         profile.progressDialog.dismiss();

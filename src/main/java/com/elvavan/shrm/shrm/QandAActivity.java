@@ -48,7 +48,7 @@ public class QandAActivity extends AppCompatActivity implements OnSpeakerSelecte
     String speakerId;
     ShrmDatabaseHelper localStore;
 
-    final com.a.a.x<JSONObject> createSpeakersListener() {
+    final com.android.volley.Response.Listener<JSONObject> createSpeakersListener() {
         return new QandASubmitResponse(this);
     }
 
@@ -56,7 +56,7 @@ public class QandAActivity extends AppCompatActivity implements OnSpeakerSelecte
      * Appends one SpeakerModel per entry of the "data" array. Bad JSON or a missing key ends the
      * loop at that entry, and entries already added stay in the list.
      */
-    private void parseSpeakers(String response){
+    void parseSpeakers(String response){
         try {
             JSONObject jsonObject = (new JSONObject(response));
             JSONArray dataArray = (JSONArray) jsonObject.getJSONArray("data");
@@ -94,11 +94,11 @@ public class QandAActivity extends AppCompatActivity implements OnSpeakerSelecte
      * file_name is handed to QandAErrorListener. The offline branch reads "questionanswer.php",
      * the same name, from localStore.
      */
-    final com.a.a.w createFallbackErrorListener(final String file_name) {
+    final com.android.volley.Response.ErrorListener createFallbackErrorListener(final String file_name) {
         return new QandAErrorListener(this,file_name);
     }
 
-    private com.a.a.x<JSONObject> createFallbackListener() {
+    private com.android.volley.Response.Listener<JSONObject> createFallbackListener() {
         return new QandAHistoryResponse(this);
     }
 
@@ -132,8 +132,8 @@ public class QandAActivity extends AppCompatActivity implements OnSpeakerSelecte
         TextView title = (TextView) findViewById(R.id.toolbar_title);
         title.setText(Menu_Activity.notificationTitle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
         toolbar.setNavigationOnClickListener(new QandABackClick(this));
@@ -156,14 +156,14 @@ public class QandAActivity extends AppCompatActivity implements OnSpeakerSelecte
         // Online, the speakers come from GetSpeakers.php. Offline, they come from the cache entry
         // named questionanswer.php.
         if (NetworkUtil.isNetworkAvailable(context)) {
-            com.a.a.s queue = com.a.a.a.r.a(context);
+            com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(context);
             Map<String, String> params = new HashMap<>();
             params.put("userid", AppUtils.getPreference(context, "userid"));
             // method 1 is a POST request
             JsonObjectRequest request = new JsonObjectRequest(1, ApiEndpoints.baseUrl+"GetSpeakers.php",
                     params, createFallbackListener(), createFallbackErrorListener("questionanswer.php"));
             Log.d("URLS",request.toString());
-            queue.a(request);
+            queue.add(request);
         } else {
             // offline: use the cached response
             parseSpeakers(localStore.getWebserviceData("questionanswer.php"));

@@ -1,6 +1,6 @@
 package com.elvavan.shrm.shrm;
 
-class QandAErrorListener implements com.a.a.w {
+class QandAErrorListener implements com.android.volley.Response.ErrorListener {
     final QandAActivity activity;
     final String requestName;
 
@@ -10,7 +10,7 @@ class QandAErrorListener implements com.a.a.w {
     }
 
     @Override
-    public void onErrorResponse(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         // Only "questionanswer.php" falls back to the cached reply. Errors for any other name are
         // ignored.
         if (requestName.equalsIgnoreCase("questionanswer.php")) {

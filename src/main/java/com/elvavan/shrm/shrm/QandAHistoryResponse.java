@@ -2,7 +2,7 @@ package com.elvavan.shrm.shrm;
 
 import org.json.JSONObject;
 
-class QandAHistoryResponse implements com.a.a.x {
+class QandAHistoryResponse implements com.android.volley.Response.Listener {
     final QandAActivity activity;
 
     QandAHistoryResponse(QandAActivity activity) {

@@ -43,7 +43,7 @@ class QandASendClick implements View.OnClickListener {
                 String userId = AppUtils.getPreference(activity.context, "userid");
 
                 if (NetworkUtil.isNetworkAvailable(activity.context)) {
-                    com.a.a.s queue = com.a.a.a.r.a(activity.context);
+                    com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activity.context);
 
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("userid", userId);
@@ -53,7 +53,7 @@ class QandASendClick implements View.OnClickListener {
                     JsonObjectRequest jsonObjReq = new JsonObjectRequest(1, ApiEndpoints.baseUrl + "questionanswer.php", params, activity.createSpeakersListener(), activity.createFallbackErrorListener(""));
 
                     Log.d("URLS", jsonObjReq.toString());
-                    queue.a(jsonObjReq);
+                    queue.add(jsonObjReq);
                 } else {
                     Toast.makeText(activity.context, "Please check your Internet Connection and try again  ", Toast.LENGTH_SHORT).show();
                 }

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class QandASubmitResponse implements com.a.a.x {
+class QandASubmitResponse implements com.android.volley.Response.Listener {
     final QandAActivity activity;
 
     QandASubmitResponse(QandAActivity activity) {

@@ -24,14 +24,14 @@ public class ResetAccountActivity extends AppCompatActivity {
     private TextView submitButton;
     ProgressDialog progressDialog;
 
-    final com.a.a.w createErrorListener() {
+    final com.android.volley.Response.ErrorListener createErrorListener() {
         return new ResetAccountErrorListener(this);
     }
 
     /**
      * requestMesage is passed unchanged to the response handler.
      */
-    final com.a.a.x<JSONObject> createResponseListener(final String requestMesage) {
+    final com.android.volley.Response.Listener<JSONObject> createResponseListener(final String requestMesage) {
         return new ResetAccountResponse(this,requestMesage);
     }
 

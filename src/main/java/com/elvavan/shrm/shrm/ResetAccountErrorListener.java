@@ -2,7 +2,7 @@ package com.elvavan.shrm.shrm;
 
 import android.widget.Toast;
 
-class ResetAccountErrorListener implements com.a.a.w {
+class ResetAccountErrorListener implements com.android.volley.Response.ErrorListener {
     final ResetAccountActivity activity;
 
     ResetAccountErrorListener(ResetAccountActivity activity) {
@@ -14,7 +14,7 @@ class ResetAccountErrorListener implements com.a.a.w {
      * appended.
      */
     @Override
-    public void onErrorResponse(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.progressDialog.dismiss();
         Toast.makeText(activity.context, "Connection slow" + error.getMessage(), Toast.LENGTH_SHORT).show();
     }

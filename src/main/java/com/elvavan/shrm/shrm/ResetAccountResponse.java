@@ -7,7 +7,7 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ResetAccountResponse implements com.a.a.x {
+class ResetAccountResponse implements com.android.volley.Response.Listener {
     final ResetAccountActivity activity;
     final String requestName;
 

@@ -34,7 +34,7 @@ class ResetAccountSendClick implements View.OnClickListener {
                 activity.progressDialog.setCancelable(false);
                 activity.progressDialog.show();
 
-                com.a.a.s queue = com.a.a.a.r.a(activity.context);
+                com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activity.context);
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("emailid", email);
 
@@ -42,7 +42,7 @@ class ResetAccountSendClick implements View.OnClickListener {
                 JsonObjectRequest jsonObjReq = new JsonObjectRequest(1, ApiEndpoints.baseUrl + ApiEndpoints.resetAccountEndpoint, params, activity.createResponseListener("reset"), activity.createErrorListener());
 
                 Log.d("URLs", jsonObjReq.toString());
-                queue.a(jsonObjReq);
+                queue.add(jsonObjReq);
             } else {
                 Toast.makeText(activity.context, "Please check your Internet Connection and try again  ", Toast.LENGTH_SHORT).show();
             }

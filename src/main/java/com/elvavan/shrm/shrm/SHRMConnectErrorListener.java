@@ -1,6 +1,6 @@
 package com.elvavan.shrm.shrm;
 
-class SHRMConnectErrorListener implements com.a.a.w {
+class SHRMConnectErrorListener implements com.android.volley.Response.ErrorListener {
     final SHRMConnect activity;
 
     SHRMConnectErrorListener(SHRMConnect activity) {
@@ -11,7 +11,7 @@ class SHRMConnectErrorListener implements com.a.a.w {
      * On any request error the dialog is closed and nothing else is shown.
      */
     @Override
-    public void onErrorResponse(com.a.a.ac error) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         activity.progressDialog.dismiss();
     }
 }

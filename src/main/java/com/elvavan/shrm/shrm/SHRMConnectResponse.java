@@ -2,7 +2,7 @@ package com.elvavan.shrm.shrm;
 
 import org.json.JSONObject;
 
-class SHRMConnectResponse implements com.a.a.x {
+class SHRMConnectResponse implements com.android.volley.Response.Listener {
     final SHRMConnect activity;
 
     SHRMConnectResponse(SHRMConnect activity) {

@@ -3,15 +3,13 @@ package com.elvavan.shrm.shrm;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.google.android.a.a.b_2;
-import com.google.android.a.a.c_2;
-import com.google.android.a.a.e_2;
-import com.google.android.a.a.f;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
 
-class SessionConnectionListener implements e_2 {
+class SessionConnectionListener implements YouTubePlayer.OnInitializedListener {
 
     final String sessionId;
-    public c_2 session;
+    public YouTubePlayer session;
     final  Session_Activity activity;
 
     SessionConnectionListener(Session_Activity activity, String sessionId) {
@@ -23,20 +21,20 @@ class SessionConnectionListener implements e_2 {
      * Failures show the error's text as a long toast and are also logged.
      */
     @Override
-    public void a(f connection, b_2 error) {
+    public void onInitializationFailure(YouTubePlayer.Provider connection, YouTubeInitializationResult error) {
         String errorMessage = error.toString();
         Toast.makeText(activity.sessionActivity, errorMessage, Toast.LENGTH_LONG).show();
         Log.d("errorMessage:", errorMessage);
     }
 
     @Override
-    public void a(f connection, c_2 session, boolean floating) {
+    public void onInitializationSuccess(YouTubePlayer.Provider connection, YouTubePlayer session, boolean floating) {
         // Nothing is attached or stored when floating is true, so this.session keeps its earlier
         // value, or null if never set.
         if (!floating) {
-            session.a(new SessionOrientationListener(this));
+            session.setOnFullscreenListener(new SessionOrientationListener(this));
             this.session = session;
-            session.a(sessionId);
+            session.cueVideo(sessionId);
         }
     }
 

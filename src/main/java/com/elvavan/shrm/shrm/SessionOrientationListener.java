@@ -2,12 +2,12 @@ package com.elvavan.shrm.shrm;
 
 import android.content.pm.ActivityInfo;
 
-import com.google.android.a.a.d_2;
+import com.google.android.youtube.player.YouTubePlayer;
 
 /**
  * Holds the connection listener only to reach its activity.
  */
-class SessionOrientationListener implements d_2 {
+class SessionOrientationListener implements YouTubePlayer.OnFullscreenListener {
 
     final SessionConnectionListener connectionListener;
 
@@ -16,7 +16,7 @@ class SessionOrientationListener implements d_2 {
     }
 
     @Override
-    public void a(boolean landscape) {
+    public void onFullscreen(boolean landscape) {
 
         // true selects reverse landscape, not plain landscape; false always forces portrait.
         if (landscape) {

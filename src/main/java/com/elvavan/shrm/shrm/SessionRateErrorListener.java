@@ -2,10 +2,10 @@ package com.elvavan.shrm.shrm;
 
 import android.widget.Toast;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class SessionRateErrorListener implements w {
+class SessionRateErrorListener implements Response.ErrorListener {
 
     final Session_Activity activity;
 
@@ -14,7 +14,7 @@ class SessionRateErrorListener implements w {
     }
 
     @Override
-    public void onErrorResponse(ac volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         activity.progressDialog.dismiss();
         // Any request failure shows this message; the rating dialog stays open.
         Toast.makeText(activity.sessionActivity, "Connection slow", Toast.LENGTH_SHORT).show();

@@ -3,12 +3,12 @@ package com.elvavan.shrm.shrm;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class SessionRateResponseListener implements x {
+class SessionRateResponseListener implements Response.Listener {
 
     final Session_Activity activity;
 

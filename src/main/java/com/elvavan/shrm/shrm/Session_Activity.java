@@ -46,7 +46,7 @@ public class Session_Activity extends AppCompatActivity {
     private String[] urlQueryParts;
     private String[] urlPathParts;
 
-    final com.a.a.x<JSONObject> createResponseListener() {
+    final com.android.volley.Response.Listener<JSONObject> createResponseListener() {
         return new SessionRateResponseListener(this);
     }
 
@@ -60,14 +60,14 @@ public class Session_Activity extends AppCompatActivity {
      * SessionConnectionListener.
      */
     private void initYoutubePlayer(String videoId) {
-        com.google.android.a.a.g youtubeFragment = com.google.android.a.a.g.a();
-        getSupportFragmentManager().a()
-                .a(R.id.youtube_layout, youtubeFragment)
-                .a();
-        youtubeFragment.a("YOUR_GOOGLE_CLIENT_ID", new SessionConnectionListener(this,videoId));
+        com.google.android.youtube.player.YouTubePlayerSupportFragment youtubeFragment = com.google.android.youtube.player.YouTubePlayerSupportFragment.newInstance();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.youtube_layout, youtubeFragment)
+                .commit();
+        youtubeFragment.initialize("YOUR_GOOGLE_CLIENT_ID", new SessionConnectionListener(this,videoId));
     }
 
-    final com.a.a.w createErrorListener() {
+    final com.android.volley.Response.ErrorListener createErrorListener() {
         return new SessionRateErrorListener(this);
     }
 
@@ -88,8 +88,8 @@ public class Session_Activity extends AppCompatActivity {
         TextView title = (TextView) findViewById(R.id.toolbar_title);
         title.setText(Menu_Activity.notificationTitle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
         toolbar.setNavigationOnClickListener(new SessionCloseListener(this));

@@ -31,7 +31,7 @@ public class SlidoActivity extends AppCompatActivity {
     ProgressDialog progressDialog;
 
 
-    private com.a.a.x<JSONObject> createResponseListener() {
+    private com.android.volley.Response.Listener<JSONObject> createResponseListener() {
         return new SlidoResponseListener(this);
     }
 
@@ -60,7 +60,7 @@ public class SlidoActivity extends AppCompatActivity {
         }
     }
 
-    private com.a.a.w createErrorListener() {
+    private com.android.volley.Response.ErrorListener createErrorListener() {
         return new SlidoErrorListener(this);
     }
 
@@ -81,9 +81,9 @@ public class SlidoActivity extends AppCompatActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         title.setText(Menu_Activity.notificationTitle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
         toolbar.setNavigationOnClickListener(new SlidoBackClickListener(this));
@@ -94,7 +94,7 @@ public class SlidoActivity extends AppCompatActivity {
         // Without a network nothing is requested and the page stays empty.
         if (NetworkUtil.isNetworkAvailable(context)) {
             progressDialog.show();
-            com.a.a.s queue = com.a.a.a.r.a(context);
+            com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(context);
             Map<String, String> params = new HashMap<>();
             params.put("userid", AppUtils.getPreference(context,"userid"));
 
@@ -104,7 +104,7 @@ public class SlidoActivity extends AppCompatActivity {
                     ApiEndpoints.slidoLinksEndpoint,
                     params, createResponseListener(), createErrorListener());
             System.out.println("Attendee URL " + request);
-            queue.a(request);
+            queue.add(request);
         }
     }
 }

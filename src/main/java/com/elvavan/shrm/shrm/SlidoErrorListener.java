@@ -1,9 +1,9 @@
 package com.elvavan.shrm.shrm;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class SlidoErrorListener implements w {
+class SlidoErrorListener implements Response.ErrorListener {
 
     final SlidoActivity activity;
 
@@ -12,7 +12,7 @@ class SlidoErrorListener implements w {
     }
 
     @Override
-    public void onErrorResponse(ac volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // Unlike agenda and speakers, no cached copy is loaded on failure.
         activity.progressDialog.dismiss();
     }

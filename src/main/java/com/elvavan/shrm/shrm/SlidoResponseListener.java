@@ -1,10 +1,10 @@
 package com.elvavan.shrm.shrm;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class SlidoResponseListener implements x {
+class SlidoResponseListener implements Response.Listener {
 
     final SlidoActivity activity;
 

@@ -40,7 +40,7 @@ public class SpeakerActivity extends AppCompatActivity {
 
     ShrmDatabaseHelper localStore;
 
-    private com.a.a.x<JSONObject> createResponseListener() {
+    private com.android.volley.Response.Listener<JSONObject> createResponseListener() {
         return new SpeakerResponseListener(this);
     }
 
@@ -79,7 +79,7 @@ public class SpeakerActivity extends AppCompatActivity {
         }
     }
 
-    private com.a.a.w createErrorListener() {
+    private com.android.volley.Response.ErrorListener createErrorListener() {
         return new SpeakerErrorListener(this);
     }
 
@@ -111,8 +111,8 @@ public class SpeakerActivity extends AppCompatActivity {
         TextView title = (TextView) findViewById(R.id.toolbar_title);
         title.setText(Menu_Activity.notificationTitle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
         toolbar.setNavigationOnClickListener(new SpeakerBackClickListener(this));
@@ -124,14 +124,14 @@ public class SpeakerActivity extends AppCompatActivity {
 
         if(NetworkUtil.isNetworkAvailable(speakerActivity)){
             progressDialog.show();
-            com.a.a.s queue = com.a.a.a.r.a(speakerActivity);
+            com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(speakerActivity);
             Map<String, String> params = new HashMap<>();
             params.put("userid", AppUtils.getPreference(speakerActivity,"userid"));
             // method 1 is a POST request
             JsonObjectRequest request = new JsonObjectRequest(1, ApiEndpoints.baseUrl+"GetSpeakers.php",
                     params, createResponseListener(), createErrorListener());
             Log.d("URLS",request.toString());
-            queue.a(request);
+            queue.add(request);
         }else{
             // offline: use the cached response
             parseSpeakers(localStore.getWebserviceData("GetSpeakers.php"));

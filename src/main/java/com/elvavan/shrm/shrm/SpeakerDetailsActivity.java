@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso;
  * Shows one entry of SpeakerActivity.speakers, chosen by the "position" intent extra. That list
  * must already hold that index when this screen opens.
  */
-public class SpeakerDetailsActivity extends android.support.v7.app.x {
+public class SpeakerDetailsActivity extends android.support.v7.app.AppCompatActivity {
     private ImageView speakerImage;
     private CardView speakerCardview;
 

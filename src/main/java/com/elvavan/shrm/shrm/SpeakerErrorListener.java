@@ -1,9 +1,9 @@
 package com.elvavan.shrm.shrm;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 
-class SpeakerErrorListener implements w {
+class SpeakerErrorListener implements Response.ErrorListener {
 
     final SpeakerActivity activity;
 
@@ -12,7 +12,7 @@ class SpeakerErrorListener implements w {
     }
 
     @Override
-    public void onErrorResponse(ac volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // Falls back to the speakers response SpeakerResponseListener cached earlier.
         activity.parseSpeakers(activity.localStore.getResponse("GetSpeakers.php"));
         activity.progressDialog.dismiss();

@@ -1,10 +1,10 @@
 package com.elvavan.shrm.shrm;
 
-import com.a.a.x;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-class SpeakerResponseListener implements x {
+class SpeakerResponseListener implements Response.Listener {
 
     final SpeakerActivity activity;
 

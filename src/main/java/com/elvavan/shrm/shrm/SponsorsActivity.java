@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Lists sponsors grouped by type, with one tab per type. When online, data comes from a POST to
  * sponsorsEndpoint. Otherwise the stored response for that endpoint is parsed.
  */
-public class SponsorsActivity extends android.support.v7.app.x {
+public class SponsorsActivity extends android.support.v7.app.AppCompatActivity {
 
     /**
      * Static and shared: SponsorsDetailActivity reads it by index, so its order must match the
@@ -41,7 +41,7 @@ public class SponsorsActivity extends android.support.v7.app.x {
     GridView gridView;
     public static SponsorsAdapter sponsorAdapter;
     Context context;
-    com.a.a.s requestQueue;
+    com.android.volley.RequestQueue requestQueue;
     ProgressDialog progressDialog;
     ShrmDatabaseHelper dataStore;
 
@@ -56,7 +56,7 @@ public class SponsorsActivity extends android.support.v7.app.x {
      * tab index i is sponsorData index i. On a JSONException, setupTabs is never reached, and
      * types read before the failure stay in sponsorTypes.
      */
-    private void parseSponsorTypes(String jsonString) {
+    void parseSponsorTypes(String jsonString) {
         JSONArray items = new JSONArray();
 
 
@@ -91,10 +91,10 @@ public class SponsorsActivity extends android.support.v7.app.x {
     }
 
 
-    private com.a.a.x<JSONObject> createSuccessListener() {
+    private com.android.volley.Response.Listener<JSONObject> createSuccessListener() {
         return new SponsorsResponseListener(this);
     }
-    private com.a.a.w createErrorListener() {
+    private com.android.volley.Response.ErrorListener createErrorListener() {
         return new SponsorsErrorListener(this);
     }
 
@@ -109,7 +109,7 @@ public class SponsorsActivity extends android.support.v7.app.x {
         for(int sti=0;sti<sponsorTypes.size();sti++)
         {
             String type=sponsorTypes.get(sti).toString();
-            tabLayout.a(tabLayout.a().a(type));
+            tabLayout.addTab(tabLayout.newTab().setText(type));
         }
 
 
@@ -200,9 +200,9 @@ public class SponsorsActivity extends android.support.v7.app.x {
         TextView title = (TextView) findViewById(R.id.toolbar_title);
         title.setText(Menu_Activity.notificationTitle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
         toolbar.setNavigationOnClickListener(new SponsorsBackClickListener(this));
 
@@ -212,7 +212,7 @@ public class SponsorsActivity extends android.support.v7.app.x {
         tabLayout.setBackgroundColor(getResources().getColor( R.color.yellow));
 
 
-        requestQueue = com.a.a.a.r.a(context);
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
         gridView = (GridView) findViewById(R.id.gridViewGallery12);
 
         // The adapter wraps the static sponsors list, so changes made in loadSponsors appear when
@@ -228,7 +228,7 @@ public class SponsorsActivity extends android.support.v7.app.x {
 
             String weburl = ApiEndpoints.sponsorsEndpoint;
 
-            com.a.a.s rQueue = com.a.a.a.r.a(context);
+            com.android.volley.RequestQueue rQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
 
             Map<String, String> params = new HashMap<String, String>();
             String userId = AppUtils.getPreference(context, "userid");
@@ -239,7 +239,7 @@ public class SponsorsActivity extends android.support.v7.app.x {
                     params, createSuccessListener(), createErrorListener());
             Log.d("requ", "" + jsonObjReq);
             progressDialog.show();
-            rQueue.a(jsonObjReq);
+            rQueue.add(jsonObjReq);
 
 
         }

@@ -19,7 +19,7 @@ import com.squareup.picasso.Picasso;
  * Shows the sponsor at selectedPosition in SponsorsActivity.sponsors. The caller must set
  * selectedPosition first, and the list must still hold that index.
  */
-public class SponsorsDetailActivity extends android.support.v7.app.x {
+public class SponsorsDetailActivity extends android.support.v7.app.AppCompatActivity {
 
     /**
      * Static, so it keeps the last value set, even across instances.
@@ -50,9 +50,9 @@ public class SponsorsDetailActivity extends android.support.v7.app.x {
         TextView title=(TextView) findViewById(R.id.toolbar_title);
         title.setText(Menu_Activity.notificationTitle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
 
         // The toolbar arrow and the backButton use different listeners.

@@ -1,10 +1,10 @@
 package com.elvavan.shrm.shrm;
 
-import com.a.a.ac;
-import com.a.a.w;
+import com.android.volley.VolleyError;
+import com.android.volley.Response;
 import com.elvavan.shrm.settings.ApiEndpoints;
 
-class SponsorsErrorListener implements w {
+class SponsorsErrorListener implements Response.ErrorListener {
 
     final SponsorsActivity activity;
 
@@ -13,7 +13,7 @@ class SponsorsErrorListener implements w {
     }
 
     @Override
-    public void onErrorResponse(ac volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         // Falls back to the copy SponsorsResponseListener cached under sponsorsEndpoint.
         activity.parseSponsorTypes(activity.dataStore.getResponse(ApiEndpoints.sponsorsEndpoint));
     }

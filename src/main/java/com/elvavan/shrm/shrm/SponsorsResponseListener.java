@@ -1,11 +1,11 @@
 package com.elvavan.shrm.shrm;
 
-import com.a.a.x;
+import com.android.volley.Response;
 import com.elvavan.shrm.settings.ApiEndpoints;
 
 import org.json.JSONObject;
 
-class SponsorsResponseListener implements x {
+class SponsorsResponseListener implements Response.Listener {
 
     final SponsorsActivity activity;
 

@@ -1,9 +1,8 @@
 package com.elvavan.shrm.shrm;
 
-import android.support.design.widget.cb;
-import android.support.design.widget.cg;
+import android.support.design.widget.TabLayout;
 
-class SponsorsTabListener implements cb {
+class SponsorsTabListener implements TabLayout.OnTabSelectedListener {
 
     final SponsorsActivity activity;
 
@@ -12,19 +11,19 @@ class SponsorsTabListener implements cb {
     }
 
     /**
-     * Only this callback acts, passing tab.c() to loadSponsors; b and c are empty.
+     * Only this callback acts, passing tab.getPosition() to loadSponsors; the other two are empty.
      */
     @Override
-    public void a(cg tab) {
-        activity.loadSponsors(tab.c());
+    public void onTabSelected(TabLayout.Tab tab) {
+        activity.loadSponsors(tab.getPosition());
     }
 
     @Override
-    public void b(cg tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void c(cg tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
 }

@@ -14,9 +14,9 @@ import com.elvavan.shrm.network.PostStatusTask;
 class StatusPostClickListener implements View.OnClickListener {
     final ConversationActivity activity;
     final EditText text;
-    final android.support.v7.app.v dialog;
+    final android.support.v7.app.AlertDialog dialog;
 
-    StatusPostClickListener(ConversationActivity activity, EditText editText, android.support.v7.app.v dialog) {
+    StatusPostClickListener(ConversationActivity activity, EditText editText, android.support.v7.app.AlertDialog dialog) {
         this.activity = activity;
         this.text = editText;
         this.dialog = dialog;

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  * Shows one poll question, passed as the serializable "object" extra, with its options. Submit
  * sends the selected option id.
  */
-public class SubmitAnswerActivity extends android.support.v7.app.x {
+public class SubmitAnswerActivity extends android.support.v7.app.AppCompatActivity {
 
     TextView questionView;
     Button submitButton;
@@ -40,10 +40,10 @@ public class SubmitAnswerActivity extends android.support.v7.app.x {
 
 
 
-    final com.a.a.x<JSONObject> createResponseListener(int p) {
+    final com.android.volley.Response.Listener<JSONObject> createResponseListener(int p) {
         return new SubmitResponseListener(this,p);
     }
-    final com.a.a.w createErrorListener() {
+    final com.android.volley.Response.ErrorListener createErrorListener() {
         return new SubmitErrorListener(this);
     }
 
@@ -73,8 +73,8 @@ public class SubmitAnswerActivity extends android.support.v7.app.x {
         TextView title = (TextView) findViewById(R.id.toolbar_title);
         title.setText("POLL");
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
 
         toolbar.setNavigationOnClickListener(new SubmitAnswerDoneListener(this));

@@ -3,8 +3,8 @@ package com.elvavan.shrm.shrm;
 import android.view.View;
 import android.widget.Toast;
 
-import com.a.a.RequestQueue;
-import com.a.a.a.Volley;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.settings.ApiEndpoints;
 import com.elvavan.shrm.settings.AppUtils;

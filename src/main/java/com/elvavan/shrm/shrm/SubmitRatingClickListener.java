@@ -4,8 +4,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.a.a.s;
-import com.a.a.a.r;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;
 import com.elvavan.shrm.settings.ApiEndpoints;
@@ -35,7 +35,7 @@ class SubmitRatingClickListener implements View.OnClickListener {
             // When offline, no request is queued and the rating dialog stays open.
             if (NetworkUtil.isNetworkAvailable(rateListener.activity.sessionActivity)) {
                 rateListener.activity.progressDialog.show();
-                s requestQueue = r.a(rateListener.activity.sessionActivity);
+                RequestQueue requestQueue = Volley.newRequestQueue(rateListener.activity.sessionActivity);
 
                 Map<String, String> param = new HashMap();
                 param.put("userid", AppUtils.getPreference(rateListener.activity.sessionActivity, "userid"));
@@ -46,7 +46,7 @@ class SubmitRatingClickListener implements View.OnClickListener {
 
                 JsonObjectRequest networkRequest = new JsonObjectRequest(1,ApiEndpoints.baseUrl + "session_rate_comment.php", param, rateListener.activity.createResponseListener(), rateListener.activity.createErrorListener());
                 Log.d("URLS", networkRequest.toString());
-                requestQueue.a(networkRequest);
+                requestQueue.add(networkRequest);
 
             }
             else {

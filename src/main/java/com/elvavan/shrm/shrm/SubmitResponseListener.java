@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.a.a.Listener;
+import com.android.volley.Response.Listener;
 import com.elvavan.shrm.model.Options;
 
 import org.json.JSONArray;

@@ -39,18 +39,18 @@ import org.json.JSONObject;
  * Shows the venue and a driving route on a map. It also receives the routing and GoogleApiClient
  * callbacks.
  */
-public class VenueActivity  extends android.support.v7.app.x implements com.d.a.i,
-        com.google.android.gms.common.api.r, com.google.android.gms.common.api.s {
+public class VenueActivity  extends android.support.v7.app.AppCompatActivity implements com.directions.route.RoutingListener,
+        GoogleApiClient.ConnectionCallbacks, GoogleApiClient.OnConnectionFailedListener {
 
     ProgressDialog progressDialog;
     Context context;
     TextView addressView;
-    String venueLatitude;
-    String venueLongitude;
-    String venueAddress;
+    String destinationName;
+    String travelMode;
+    String originName;
     private Handler handler;
     protected GoogleApiClient apiClient;
-    protected com.google.android.gms.maps.c_2 map;
+    protected com.google.android.gms.maps.GoogleMap map;
 
     static public LocationTracker gpsTracker;
 
@@ -60,7 +60,7 @@ public class VenueActivity  extends android.support.v7.app.x implements com.d.a.
     static public String destinationAddress;
     static public String lastSourceAddress;
     static public String lastDestinationAddress;
-    private ArrayList<com.google.android.gms.maps.model.f> routeLines;
+    private ArrayList<com.google.android.gms.maps.model.Polyline> routeLines;
     private String snackbarMessage;
     private CoordinatorLayout coordinatorLayout;
     /**
@@ -70,11 +70,11 @@ public class VenueActivity  extends android.support.v7.app.x implements com.d.a.
     private FloatingActionButton fab;
     boolean initialized = false;
 
-    private com.a.a.w createErrorListener() {
+    private com.android.volley.Response.ErrorListener createErrorListener() {
         return new VenueErrorListener(this);
     }
 
-    private com.a.a.x<JSONObject> createResponseListener() {
+    private com.android.volley.Response.Listener<JSONObject> createResponseListener() {
         return new VenueResponseListener(this);
     }
     /**
@@ -91,37 +91,37 @@ public class VenueActivity  extends android.support.v7.app.x implements com.d.a.
             // check if location is turned on or not.
             if (gpsTracker.canGetLocation() == false  ){
                 snackbarMessage = "Please Turn ON GPS Setting";
-                Snackbar sn = Snackbar.a(coordinatorLayout, "Please Turn ON GPS Setting", Snackbar.LENGTH_INDEFINITE).a("SETTING", new VenueToggleClickListener(this));
-                sn.a(Color.RED);
-                View view = sn.a();
+                Snackbar sn = Snackbar.make(coordinatorLayout, "Please Turn ON GPS Setting", Snackbar.LENGTH_INDEFINITE).setAction("SETTING", new VenueToggleClickListener(this));
+                sn.setActionTextColor(Color.RED);
+                View view = sn.getView();
                 TextView tv = (TextView) view.findViewById(R.id.snackbar_text);
                 tv.setTextColor(Color.WHITE);
-                sn.b();
+                sn.show();
             } else {
 
                 routeLines = new ArrayList<>();
 
 
-                apiClient=new com.google.android.gms.common.api.q(this)
-                        .a(com.google.android.gms.drive.a_2.f)
-                        .a(com.google.android.gms.drive.a_2.b)
-                        .a((com.google.android.gms.common.api.r)this)
-                        .a((com.google.android.gms.common.api.s)this)
-                        .b();
+                apiClient=new GoogleApiClient.Builder(this)
+                        .addApi(com.google.android.gms.drive.Drive.API)
+                        .addScope(com.google.android.gms.drive.Drive.SCOPE_FILE)
+                        .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks)this)
+                        .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener)this)
+                        .build();
 
-                com.google.android.gms.maps.d_2.a(this);
+                com.google.android.gms.maps.MapsInitializer.initialize(this);
                 apiClient.connect();
                 // Reuses the map fragment already in R.id.map. A new one is added only when none
                 // is attached.
-                SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().a(R.id.map);
+                SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
                 if (mapFragment == null) {
-                    mapFragment = SupportMapFragment.a();
-                    getSupportFragmentManager().a().b(R.id.map, mapFragment).a();
+                    mapFragment = SupportMapFragment.newInstance();
+                    getSupportFragmentManager().beginTransaction().replace(R.id.map, mapFragment).commit();
                 }
 
-                map = mapFragment.c();
-                com.google.android.gms.maps.a_2 zoomvalue=com.google.android.gms.maps.b_2.a(14.0F);
-                map.b(zoomvalue);
+                map = mapFragment.getMap();
+                com.google.android.gms.maps.CameraUpdate zoomvalue=com.google.android.gms.maps.CameraUpdateFactory.zoomTo(14.0F);
+                map.animateCamera(zoomvalue);
 
             }
         }  catch(Exception e){
@@ -133,17 +133,17 @@ public class VenueActivity  extends android.support.v7.app.x implements com.d.a.
      * No action is taken on client connection events.
      */
     @Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
 
     }
 
     @Override
-    public void a(int i) {
+    public void onConnectionSuspended(int i) {
 
     }
 
     @Override
-    public void a(ConnectionResult connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
 
     }
 
@@ -156,12 +156,12 @@ public class VenueActivity  extends android.support.v7.app.x implements com.d.a.
             destination = new LatLng(Double.valueOf(elatitude), Double.valueOf(elongitude));
             origin=new LatLng(Double.valueOf(latitude),Double.valueOf(longitude));
             if (destination != null && origin != null) {
-                new com.d.a.h()
-                        .a(com.d.a.c_2.DRIVING)
-                        .a(this)
-                        .a(true)
-                        .a(destination,origin)
-                        .a()
+                new com.directions.route.Routing.Builder()
+                        .travelMode(com.directions.route.AbstractRouting.TravelMode.DRIVING)
+                        .withListener(this)
+                        .alternativeRoutes(true)
+                        .waypoints(destination,origin)
+                        .build()
                         .execute();
             }
         } catch (Exception e) {
@@ -178,24 +178,24 @@ public class VenueActivity  extends android.support.v7.app.x implements com.d.a.
      * first route, then adds end and start markers.
      */
     @Override
-    public void a(ArrayList<com.d.a.e_2> routes, int i) {
+    public void onRoutingSuccess(ArrayList<com.directions.route.Route> routes, int i) {
         try {
             /**
              * Clear the map before drawing the new route
              */
-            map.b();
-            com.google.android.gms.maps.a_2 update = com.google.android.gms.maps.b_2.a(destination);
-            com.google.android.gms.maps.a_2 zoom = com.google.android.gms.maps.b_2.a(16.0F);
+            map.clear();
+            com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLng(destination);
+            com.google.android.gms.maps.CameraUpdate zoom = com.google.android.gms.maps.CameraUpdateFactory.zoomTo(16.0F);
             /**
              * Move the map and zoom it
              */
-            map.a(update);
+            map.moveCamera(update);
             //moves the camera to a zoom level of 16.
-            map.b(zoom);
+            map.animateCamera(zoom);
 
             if (routeLines.size() > 0){
-                for (com.google.android.gms.maps.model.f routeLine : routeLines){
-                    routeLine.a();
+                for (com.google.android.gms.maps.model.Polyline routeLine : routeLines){
+                    routeLine.remove();
                 }
             }
             routeLines = new ArrayList<>();
@@ -207,24 +207,24 @@ public class VenueActivity  extends android.support.v7.app.x implements com.d.a.
                 int colorIndex = j % routeColors.length;
                 if(j==0) {
                     PolylineOptions options = new PolylineOptions();
-                    options.a(getResources().getColor(routeColors[colorIndex]));
-                    options.a((float) (10 + (j * 3)));
-                    options.a(routes.get(j).a());
-                    com.google.android.gms.maps.model.f line = map.a(options);
+                    options.color(getResources().getColor(routeColors[colorIndex]));
+                    options.width((float) (10 + (j * 3)));
+                    options.addAll(routes.get(j).getPoints());
+                    com.google.android.gms.maps.model.Polyline line = map.addPolyline(options);
                     routeLines.add(line);
                 }
             }
 
             MarkerOptions options1 = new MarkerOptions();
-            options1.a(destination);
+            options1.position(destination);
 
-            options1.a(com.google.android.gms.maps.model.b_2.a(R.drawable.end_point));
-            map.a(options1);
+            options1.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.end_point));
+            map.addMarker(options1);
             MarkerOptions origin1 = new MarkerOptions();
-            origin1.a(origin);
+            origin1.position(origin);
 
-            origin1.a(com.google.android.gms.maps.model.b_2.a(R.drawable.start_point));
-            map.a(origin1);
+            origin1.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.start_point));
+            map.addMarker(origin1);
 
             // Records the address pair the map now shows.
             this.lastSourceAddress = sourceAddress;
@@ -234,32 +234,32 @@ public class VenueActivity  extends android.support.v7.app.x implements com.d.a.
         }
     }
     public void showGpsDialog() {
-        android.support.v7.app.w builder = new android.support.v7.app.w(VenueActivity.this);
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(VenueActivity.this);
         // Setting Dialog Title
-        builder.a("GPS is settings");
+        builder.setTitle("GPS is settings");
         // Setting Dialog Message
-        builder.b("GPS is not enabled. Please enable the GPS?");
-        builder.a(false);
+        builder.setMessage("GPS is not enabled. Please enable the GPS?");
+        builder.setCancelable(false);
         // On pressing Settings button
-        builder.a("Go To Settings",  new LocationSettingsClickListener2(this));
+        builder.setPositiveButton("Go To Settings",  new LocationSettingsClickListener2(this));
         // On pressing cancel button
-        builder.b("Cancel", new LocationCancelClickListener(this));
+        builder.setNegativeButton("Cancel", new LocationCancelClickListener(this));
         // Showing Alert Message
-        builder.c();
+        builder.show();
     }
 
     @Override
-    public void c() {
-
-    }
-
-    @Override
-    public void d() {
+    public void onRoutingFailure() {
 
     }
 
     @Override
-    public void e() {
+    public void onRoutingStart() {
+
+    }
+
+    @Override
+    public void onRoutingCancelled() {
 
     }
 
@@ -305,8 +305,8 @@ public class VenueActivity  extends android.support.v7.app.x implements com.d.a.
 
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
         toolbar.setNavigationOnClickListener(new VenueBackClickListener(this));
         addressView=(TextView)findViewById(R.id.txtEventAddress);
@@ -327,7 +327,7 @@ public class VenueActivity  extends android.support.v7.app.x implements com.d.a.
             progressDialog.setCanceledOnTouchOutside(false);
 
 
-            com.a.a.s requestQueue = com.a.a.a.r.a(context);
+            com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
 
             Map<String, String> params = new HashMap<String, String>();
             String userId = AppUtils.getPreference(context, "userid");
@@ -338,7 +338,7 @@ public class VenueActivity  extends android.support.v7.app.x implements com.d.a.
                     ApiEndpoints.baseUrl+"venue.php",
                     params, createResponseListener(), createErrorListener());
             Log.d("URLS",jsonObjReq.toString());
-            requestQueue.a(jsonObjReq);
+            requestQueue.add(jsonObjReq);
 
         } else {
 

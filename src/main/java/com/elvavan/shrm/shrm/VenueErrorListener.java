@@ -1,7 +1,7 @@
 package com.elvavan.shrm.shrm;
 
-import com.a.a.ErrorListener;
-import com.a.a.VolleyError;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.VolleyError;
 
 /**
  * Error handler for VenueActivity data load.

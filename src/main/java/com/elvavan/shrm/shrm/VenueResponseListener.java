@@ -1,6 +1,6 @@
 package com.elvavan.shrm.shrm;
 
-import com.a.a.Listener;
+import com.android.volley.Response.Listener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

@@ -6,7 +6,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.util.Log;
 
-import com.b.a.i_2;
+import com.bumptech.glide.Glide;
 import com.elvavan.shrm.settings.AppUtils;
 
 /**
@@ -26,10 +26,10 @@ class WinnerImageLoadTask extends AsyncTask<Void, Void, Void> {
      */
     protected Void loadImage(Void... urls) {
         try {
-            activity.bitmap = (Bitmap) i_2.a(activity).a(AppUtils.userId)
-                    .h()
-                    .a(new com.b.a.i.b_2(AppUtils.userName))
-                    .c(-1, -1)
+            activity.bitmap = (Bitmap) Glide.with(activity).load(AppUtils.userId)
+                    .asBitmap()
+                    .signature(new com.bumptech.glide.signature.StringSignature(AppUtils.userName))
+                    .into(-1, -1)
                     .get();
         } catch (Exception e) {
             // On failure, activity.bitmap keeps whatever it held before, and a null bitmap leaves

@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Shows the document kit as a two-column grid, from the server when online and from the local
  * cache otherwise.
  */
-public class eKITActivity extends android.support.v7.app.x {
+public class eKITActivity extends android.support.v7.app.AppCompatActivity {
     private Context context;
     ProgressDialog progressDialog;
     public EkitAdapter adapter;
@@ -39,11 +39,11 @@ public class eKITActivity extends android.support.v7.app.x {
     ShrmDatabaseHelper cacheHelper;
     public ArrayList<EkitModel> ekitList = new ArrayList<EkitModel>();
 
-    private com.a.a.w createErrorListener() {
+    private com.android.volley.Response.ErrorListener createErrorListener() {
         return new EkitErrorListener(this);
     }
 
-    private com.a.a.x<JSONObject> createSuccessListener() {
+    private com.android.volley.Response.Listener<JSONObject> createSuccessListener() {
         return new EkitResponseListener(this);
     }
 
@@ -83,7 +83,7 @@ public class eKITActivity extends android.support.v7.app.x {
         // Runs after both success and exception, so the dialog is dismissed even when parsing
         // fails.
         progressDialog.dismiss();
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -107,10 +107,10 @@ public class eKITActivity extends android.support.v7.app.x {
         TextView toolBarTitle_view = (TextView) findViewById(R.id.toolbar_title);
         toolBarTitle_view.setText(Menu_Activity.notificationTitle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().a(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.ic_chevron_left_black_24dp));
         toolbar.setNavigationOnClickListener(new EkitBackClickListener(this));
 
@@ -128,7 +128,7 @@ public class eKITActivity extends android.support.v7.app.x {
         if (NetworkUtil.isNetworkAvailable(context)) {
             progressDialog.show();
 
-            com.a.a.s requestQueue = com.a.a.a.r.a(context);
+            com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
             Map<String, String> jsonParams = new HashMap<String, String>();
 
             jsonParams.put("userid", AppUtils.getPreference(context, "userid"));
@@ -137,7 +137,7 @@ public class eKITActivity extends android.support.v7.app.x {
                     jsonParams,
                     createSuccessListener(),
                     createErrorListener());
-            requestQueue.a(myReq);
+            requestQueue.add(myReq);
         } else {
 
             // Offline, the last response stored under documentsEndpoint is parsed. The dialog is

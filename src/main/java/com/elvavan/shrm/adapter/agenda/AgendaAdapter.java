@@ -2,8 +2,7 @@ package com.elvavan.shrm.adapter.agenda;
 
 import android.content.Context;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.ei;
-import android.support.v7.widget.fi;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +20,7 @@ import java.util.ArrayList;
  * Shows one flat list mixing AgendaParentSaction session rows and AgendaChildItem rows; each
  * item's runtime type decides its row kind.
  */
-public class AgendaAdapter extends ei {
+public class AgendaAdapter extends RecyclerView.Adapter {
 
     final AgendaClickListener clickListener;
     final AgendaExpandListener expandListener;
@@ -40,7 +39,7 @@ public class AgendaAdapter extends ei {
         this.items = itemz;
         this.spanCount = spans;
         // Installs the lookup that sizes each cell by whether a parent sits at that position.
-        lManager.a(new AgendaSpanSizeLookup(this, lManager));
+        lManager.setSpanSizeLookup(new AgendaSpanSizeLookup(this, lManager));
     }
 
     /**
@@ -51,12 +50,12 @@ public class AgendaAdapter extends ei {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
 
         return items.size();
     }
 
-    public AgendaViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public AgendaViewHolder createAgendaViewHolder(ViewGroup parent, int viewType) {
         // The view type is the layout resource id itself, so it goes straight to inflate.
         View view = LayoutInflater.from(context).inflate(viewType, parent, false);
         AgendaViewHolder holder = new AgendaViewHolder(view, viewType);
@@ -64,7 +63,7 @@ public class AgendaAdapter extends ei {
     }
 
     @Override
-    public void a(fi holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindAgendaViewHolder((AgendaViewHolder)holder, position);
     }
 
@@ -120,7 +119,7 @@ public class AgendaAdapter extends ei {
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
 
         // Layout ids double as view types: agenda_parent_row for sessions, agenda_child_row for
         // everything else.
@@ -128,8 +127,8 @@ public class AgendaAdapter extends ei {
     }
 
     @Override
-    public fi b(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
 
-        return createViewHolder(viewGroup, i);
+        return createAgendaViewHolder(viewGroup, i);
     }
 }

@@ -59,7 +59,7 @@ public class AgendaSectionManager implements AgendaExpandListener {
         spanCount = spans;
         expandListener = this;
         recycle.setAdapter(adapter);
-        adapter.e();
+        adapter.notifyDataSetChanged();
         recyclerView = recycle;
 
     }
@@ -107,7 +107,7 @@ public class AgendaSectionManager implements AgendaExpandListener {
      */
     public void refresh() {
         rebuildVisibleItems();
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -122,9 +122,9 @@ public class AgendaSectionManager implements AgendaExpandListener {
 
     @Override
     public void onExpandChanged(AgendaParentSaction agendaParentSaction, boolean newExpand) {
-        // The change is dropped, leaving isExpanded as it was, while recyclerView.j() returns
+        // The change is dropped, leaving isExpanded as it was, while recyclerView.isComputingLayout() returns
         // true.
-        if ( !recyclerView.j() ) {
+        if ( !recyclerView.isComputingLayout() ) {
             // The flag is set on the session object that is also the map key, so
             // rebuildVisibleItems sees it.
             agendaParentSaction.isExpanded = newExpand;

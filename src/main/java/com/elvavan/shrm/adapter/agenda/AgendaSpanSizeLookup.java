@@ -1,12 +1,11 @@
 package com.elvavan.shrm.adapter.agenda;
 
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.cy;
 
 /**
  * Asks the adapter about parent rows on every call, so sizes follow the current item list.
  */
-class AgendaSpanSizeLookup extends cy {
+class AgendaSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     final AgendaAdapter adapter;
     final GridLayoutManager layoutManager;
@@ -18,7 +17,7 @@ class AgendaSpanSizeLookup extends cy {
 
     // Parent rows take the whole width, child rows a single span.
     @Override
-    public int a(int position) {
-        return adapter.isParentAt(position) ? layoutManager.b() : 1;
+    public int getSpanSize(int position) {
+        return adapter.isParentAt(position) ? layoutManager.getSpanCount() : 1;
     }
 }

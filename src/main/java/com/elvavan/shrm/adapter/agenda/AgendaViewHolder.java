@@ -1,6 +1,6 @@
 package com.elvavan.shrm.adapter.agenda;
 
-import android.support.v7.widget.fi;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -13,7 +13,7 @@ import com.elvavan.shrm.R;
  * Holds the views of either row kind; only the fields for its viewType are looked up, and the
  * others stay null.
  */
-public class AgendaViewHolder extends fi {
+public class AgendaViewHolder extends RecyclerView.ViewHolder {
 
     TextView  parentName, childName, childTime, parentTime;
     ToggleButton pinButton;
