@@ -209,7 +209,7 @@ public class AwardWinnerProfile extends AppCompatActivity {
         //Clicking over different views related to performing action
         postCommentButton.setOnClickListener(new CommentClickListener(this));
         backButton.setOnClickListener(new BackClickListener(this));
-        shareButton.setOnClickListener(new ShareClickListener(this));
+        shareButton.setOnClickListener(new WinnerShareClickListener(this));
         likeButton.setOnClickListener(new LikeClickListener(this));
     }
 

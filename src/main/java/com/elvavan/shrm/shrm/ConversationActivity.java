@@ -146,7 +146,7 @@ public class ConversationActivity extends AppCompatActivity {
 
         // Inflated without attaching to the list, so that attachHeader can place it.
         final View headerView = getLayoutInflater().inflate(R.layout.conversation_header, recyclerView, false);
-        headerLayoutManager.p(headerView);
+        headerLayoutManager.setHeaderView(headerView);
         feedAdapter.setClipHeader(false);
         feedAdapter.attachHeader(headerView, recyclerView);
 

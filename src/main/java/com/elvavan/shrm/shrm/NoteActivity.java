@@ -19,11 +19,11 @@ import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.adapter.NotesAdapter;
 import com.elvavan.shrm.model.NotesModel;
-import com.elvavan.shrm.network.CustomJsonRequest;
+import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;
 import com.elvavan.shrm.settings.ApiEndpoints;
 import com.elvavan.shrm.settings.AppUtils;
-import com.elvavan.shrm.storage.DatabaseHelper;
+import com.elvavan.shrm.storage.ShrmDatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ import org.json.JSONObject;
 public class NoteActivity extends AppCompatActivity {
 
     Context context;
-    DatabaseHelper apiClient;
+    ShrmDatabaseHelper apiClient;
 
     String statusMessage = "";
 
@@ -80,7 +80,7 @@ public class NoteActivity extends AppCompatActivity {
         // context must be set before DatabaseHelper and NotesAdapter are built, because both are
         // given it.
         context = this;
-        apiClient = new DatabaseHelper(context);
+        apiClient = new ShrmDatabaseHelper(context);
 
         AppUtils.hideKeyboard(context);
 
@@ -104,7 +104,7 @@ public class NoteActivity extends AppCompatActivity {
             RequestQueue queue = Volley.newRequestQueue(context);
             Map params = new HashMap();
             params.put("userid", AppUtils.getPreference(context, "userid"));
-            CustomJsonRequest request = new CustomJsonRequest(Request.Method.POST, ApiEndpoints.baseUrl + "GetNote.php", params, createResponseListener(0), createErrorListener(0));
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl + "GetNote.php", params, createResponseListener(0), createErrorListener(0));
             System.out.println("Get Note URL " + request + ":" + params);
             queue.add(request);
 

@@ -17,11 +17,11 @@ import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.adapter.NotificationAdapter;
 import com.elvavan.shrm.model.NotificationModel;
-import com.elvavan.shrm.network.CustomJsonRequest;
+import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;
 import com.elvavan.shrm.settings.ApiEndpoints;
 import com.elvavan.shrm.settings.AppUtils;
-import com.elvavan.shrm.storage.DatabaseHelper;
+import com.elvavan.shrm.storage.ShrmDatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,7 +41,7 @@ public class NotificationActivity extends AppCompatActivity {
     ProgressDialog progressDialog;
 
     private Context context;
-    DatabaseHelper apiClient;
+    ShrmDatabaseHelper apiClient;
 
     @Override
     public void onBackPressed() {
@@ -72,7 +72,7 @@ public class NotificationActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new NotificationBackClickListener(this));
 
         context = this;
-        apiClient = new DatabaseHelper(context);
+        apiClient = new ShrmDatabaseHelper(context);
 
         // The count is kept per event, e.g. eventid "12" gives key "notiCount_12". Writing "0"
         // clears it for that event only.
@@ -96,7 +96,7 @@ public class NotificationActivity extends AppCompatActivity {
             RequestQueue queue = Volley.newRequestQueue(context);
             Map params = new HashMap();
             params.put("userid", AppUtils.getPreference(context, "userid"));
-            queue.add(new CustomJsonRequest(Request.Method.POST, ApiEndpoints.baseUrl + "GetNotification.php", params, createResponseListener(), createErrorListener()));
+            queue.add(new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl + "GetNotification.php", params, createResponseListener(), createErrorListener()));
 
         } else {
 

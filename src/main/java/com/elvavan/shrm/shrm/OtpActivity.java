@@ -22,7 +22,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.R;
-import com.elvavan.shrm.network.CustomJsonRequest;
+import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;
 import com.elvavan.shrm.settings.ApiEndpoints;
 
@@ -96,7 +96,7 @@ public class OtpActivity extends AppCompatActivity {
                 params.put("mobile", mobile);
                 // The type given to the listener is "resend" here and "menu" in verifyOtp, which
                 // lets one listener class tell the two responses apart.
-                CustomJsonRequest jsonObjectRequest = new CustomJsonRequest(Request.Method.POST, (ApiEndpoints.baseUrl + ApiEndpoints.resendOtpEndpoint), params, createResponseListener("resend"), createErrorListener());
+                JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, (ApiEndpoints.baseUrl + ApiEndpoints.resendOtpEndpoint), params, createResponseListener("resend"), createErrorListener());
 
                 Log.d("URLs", jsonObjectRequest.toString());
                 requestQueue.add(jsonObjectRequest);
@@ -126,7 +126,7 @@ public class OtpActivity extends AppCompatActivity {
             hashMap.put("mobile", this.mobile);
             hashMap.put("playerid", this.playerId);
             hashMap.put("otp", str);
-            CustomJsonRequest jsonObjectRequest = new CustomJsonRequest(1, ApiEndpoints.baseUrl + "otp_verify.php", hashMap, createResponseListener("menu"), createErrorListener());
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, ApiEndpoints.baseUrl + "otp_verify.php", hashMap, createResponseListener("menu"), createErrorListener());
             Log.d("URLs", jsonObjectRequest.toString());
             newRequestQueue.add(jsonObjectRequest);
             return;

@@ -24,7 +24,7 @@ import com.elvavan.shrm.model.WinnerListMod;
 import com.elvavan.shrm.network.NetworkUtil;
 import com.elvavan.shrm.settings.ApiEndpoints;
 import com.elvavan.shrm.settings.AppUtils;
-import com.elvavan.shrm.storage.DatabaseHelper;
+import com.elvavan.shrm.storage.ShrmDatabaseHelper;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public class PartnersActivity extends AppCompatActivity {
 
     ProgressDialog progressDialog;
     RecyclerView recyclerView;
-    DatabaseHelper apiClient;
+    ShrmDatabaseHelper apiClient;
     /**
      * Static, so the list is shared across instances. onCreate clears it and then swaps in a new
      * list, so anything still holding the old list sees no new data.
@@ -87,7 +87,7 @@ public class PartnersActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(PartnersActivity.this, 2));
 
         context = this;
-        apiClient = new DatabaseHelper(context);
+        apiClient = new ShrmDatabaseHelper(context);
         progressDialog = new ProgressDialog(context);
         // Cancelable, unlike the dialogs in NoteActivity and OtpActivity.
         progressDialog.setCancelable(true);

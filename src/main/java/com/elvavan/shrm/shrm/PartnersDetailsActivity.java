@@ -169,7 +169,7 @@ public class PartnersDetailsActivity extends AppCompatActivity {
         this.winners = new ArrayList();
         this.winnersAdapter = new WinnerListAdapter(this.context, this.winners);
         this.winnerRecyclerView.setAdapter(this.winnersAdapter);
-        this.winnersAdapter.setItemClickListener(new WinnerItemClickListener(this));
+        this.winnersAdapter.setItemClickListener(new WinnerProfileClickListener(this));
         // There is no cached fallback here; offline, the list stays empty and only a toast is
         // shown.
         if (NetworkUtil.isNetworkAvailable(this.context)) {

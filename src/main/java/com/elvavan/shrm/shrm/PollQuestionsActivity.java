@@ -20,7 +20,7 @@ import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;
 import com.elvavan.shrm.settings.ApiEndpoints;
 import com.elvavan.shrm.settings.AppUtils;
-import com.elvavan.shrm.storage.DatabaseHelper;
+import com.elvavan.shrm.storage.ShrmDatabaseHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ public class PollQuestionsActivity extends AppCompatActivity {
     ListView questionList;
     CardView pollCard;
     Context context;
-    DatabaseHelper offlineStore;
+    ShrmDatabaseHelper offlineStore;
 
     private com.android.volley.Response.ErrorListener createErrorListener() {
         return new PollQuestionsErrorListener(this);
@@ -131,7 +131,7 @@ public class PollQuestionsActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new PollQuestionsBackClick(this));
 
         context = this;
-        offlineStore = new DatabaseHelper(context);
+        offlineStore = new ShrmDatabaseHelper(context);
         pollCard = (CardView) findViewById(R.id.card);
         questionList = (ListView) findViewById(R.id.questionlist);
         polls = new ArrayList<PollsModel>();

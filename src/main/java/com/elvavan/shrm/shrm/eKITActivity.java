@@ -15,7 +15,7 @@ import com.elvavan.shrm.R;
 import com.elvavan.shrm.adapter.EkitAdapter;
 import com.elvavan.shrm.storage.ShrmDatabaseHelper;
 import com.elvavan.shrm.model.EkitModel;
-import com.elvavan.shrm.network.CustomRequest;
+import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;
 import com.elvavan.shrm.settings.ApiEndpoints;
 import com.elvavan.shrm.settings.AppUtils;
@@ -132,7 +132,7 @@ public class eKITActivity extends android.support.v7.app.AppCompatActivity {
             Map<String, String> jsonParams = new HashMap<String, String>();
 
             jsonParams.put("userid", AppUtils.getPreference(context, "userid"));
-            CustomRequest myReq = new CustomRequest(1,
+            JsonObjectRequest myReq = new JsonObjectRequest(1,
                     ApiEndpoints.baseUrl + ApiEndpoints.documentsEndpoint,
                     jsonParams,
                     createSuccessListener(),
