@@ -103,8 +103,8 @@ public class PartnersActivity extends AppCompatActivity {
         if (NetworkUtil.isNetworkAvailable(context)) {
             fetchAwards();
         } else {
-            // The offline path parses the cached body stored under awardsCategoryEndpoint.
-            parseCategories(apiClient.getWebserviceData(ApiEndpoints.awardsCategoryEndpoint));
+            // The offline path parses the cached body stored under sponsorCategoryEndpoint.
+            parseCategories(apiClient.getWebserviceData(ApiEndpoints.sponsorCategoryEndpoint));
         }
     }
     @Override
@@ -114,8 +114,8 @@ public class PartnersActivity extends AppCompatActivity {
     }
 
     /**
-     * Accepts "true" in any letter case. The id of the first item is kept in firstCategoryId. A
-     * count of "5" is shown as "5 PARTNERS". On a false flag the "error" text is toasted and the
+     * Accepts "true" in any letter case. The id of the first item is kept in firstCategoryId.
+     * On a false flag the "error" text is toasted and the
      * dialog dismissed. A parse exception is only logged, and categories added before it stay in
      * the list.
      */
@@ -136,7 +136,7 @@ public class PartnersActivity extends AppCompatActivity {
                     model.setAwardsCategoryId(categoryObject.getString("award_category_id"));
                     model.setAwardsCategoryName(categoryObject.getString("award_category_title"));
 
-                    model.setAwardsWinnerCount(categoryObject.getString("award_winner_count") + " PARTNERS");
+                    model.setAwardsWinnerCount(categoryObject.getString("award_winner_count"));
 
                     model.setAwardsCategoryImage(categoryObject.getString("award_category_image"));
                     model.setAwardCategoryInfo(categoryObject.getString("award_category_info"));

@@ -18,7 +18,7 @@ class PartnersDetailsShareListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
-        share.putExtra(Intent.EXTRA_TEXT, activity.categoryName + "\n" + activity.categoryWinnerCount + "\n"
+        share.putExtra(Intent.EXTRA_TEXT, activity.categoryName + "\n" + activity.categoryWinnerCount + " PARTNERS\n"
                 + activity.categoryDescription + "\n" + activity.categoryImageUrl);
         share.setType("text/plain");
         activity.startActivity(share);

@@ -14,8 +14,8 @@ class PartnersErrorListener implements com.android.volley.Response.ErrorListener
     public void onErrorResponse(com.android.volley.VolleyError arg0) {
         System.out.println("Something went wrong!");
         arg0.printStackTrace();
-        // Parses whatever is cached under awardsCategoryEndpoint, then closes the dialog.
-        String obj1 = activity.apiClient.getWebserviceData(ApiEndpoints.awardsCategoryEndpoint);
+        // Parses whatever is cached under sponsorCategoryEndpoint, then closes the dialog.
+        String obj1 = activity.apiClient.getWebserviceData(ApiEndpoints.sponsorCategoryEndpoint);
         activity.parseCategories(obj1);
         activity.progressDialog.dismiss();
     }
