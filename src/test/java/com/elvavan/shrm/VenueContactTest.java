@@ -77,7 +77,7 @@ public class VenueContactTest extends AppTest {
         act.findViewById(R.id.fab).performClick();
         Intent maps = shadowOf(act).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, maps.getAction());
-        assertEquals("http://maps.google.com/maps?saddr=18.9430,72.8230&daddr=19.0,72.8", maps.getDataString());
+        assertEquals("http://maps.google.com/maps?saddr=19.0,72.8&daddr=18.9430,72.8230", maps.getDataString());
     }
 
     @Test
