@@ -226,7 +226,7 @@ public class AgendaActivity extends AppCompatActivity implements AgendaClickList
             cv.put(CalendarContract.Events.EVENT_LOCATION, loc);
             cv.put(CalendarContract.Events.CALENDAR_ID, 1);
             cv.put(CalendarContract.Events.EVENT_TIMEZONE, TimeZone
-                    .getDefault().toString());
+                    .getDefault().getID());
             Uri uri = cr.insert(CalendarContract.Events.CONTENT_URI, cv);
 
             // The local key is the plain concatenation of date and times. For example, start

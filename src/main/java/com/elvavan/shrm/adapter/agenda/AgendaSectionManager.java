@@ -88,8 +88,7 @@ public class AgendaSectionManager implements AgendaExpandListener {
         // A null or empty query returns an empty list.
         if ( s != null && s.length() != 0 ) {
             s = s.toString().toLowerCase();
-            for ( int i = 0; i < visibleItems.size(); i++ ) {
-                AgendaParentSaction saction = (AgendaParentSaction)visibleItems.get(i);
+            for ( AgendaParentSaction saction : parentChildMap.keySet() ) {
                 String name = saction.getSessionName();
                 if ( name.toLowerCase().startsWith(s.toString()) ) {
                     filteredList.add(saction);
