@@ -20,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 import com.elvavan.shrm.settings.ApiEndpoints;
@@ -226,6 +227,8 @@ public class AgendaTest extends AppTest {
         assertEquals("People Analytics in Practice", text(part.getWindow().getDecorView(), R.id.sessionName));
         assertEquals("Hall B", text(part.getWindow().getDecorView(), R.id.location));
         assertEquals(View.VISIBLE, part.findViewById(R.id.imageCardView).getVisibility());
+        ImageView image = part.findViewById(R.id.image);
+        waitFor(() -> SpeakerTest.picassoLoaded(image));
         assertEquals(View.GONE, part.findViewById(R.id.videoCardView).getVisibility());
     }
 
