@@ -217,6 +217,7 @@ public class AgendaTest extends AppTest {
         assertEquals("Hall A", text(s.getWindow().getDecorView(), R.id.location));
         assertEquals("How work, teams and careers are changing.", text(s.getWindow().getDecorView(), R.id.description));
         assertEquals(View.VISIBLE, s.findViewById(R.id.videoCardView).getVisibility());
+        waitFor(() -> SpeakerTest.picassoLoaded(s.findViewById(R.id.sessionIcon)));
         YouTubePlayerSupportFragment video = (YouTubePlayerSupportFragment) s.getSupportFragmentManager().findFragmentById(R.id.youtube_layout);
         assertEquals("aBcDeFgHiJk", video.player.videoId);
 

@@ -194,10 +194,11 @@ public class Session_Activity extends AppCompatActivity {
         }
 
         ImageView icon_image = (ImageView) findViewById(R.id.sessionIcon);
-        // icon must be non-null. An empty string skips loading and leaves the layout's image.
+        // icon must be non-null. An empty string skips loading and leaves the layout's image; else
+        // the URL is built as the agenda row builds it.
         if (!icon.equals("")) {
             Picasso.with(sessionActivity)
-                    .load(icon)
+                    .load(AgendaActivity.sessionIconPath + AppUtils.densityFolder + icon)
                     .memoryPolicy(MemoryPolicy.NO_CACHE)
                     .networkPolicy(NetworkPolicy.NO_CACHE)
                     .error(R.drawable.default_menu)
