@@ -316,9 +316,10 @@ public class FeedTest extends AppTest {
         addPost("4", "2", "a", now(3));
         addPost("5", "2", "b", now(3 * 60));
         addPost("6", "2", "c", now(25 * 60));
-        openFeed(6);
-        String[] expected = {"3 mins ago", "3 hrs ago", "1 day ago"};
-        for (int i = 0; i < 3; i++) assertEquals(expected[i], text(row(i + 1), R.id.conversation_time));
+        addPost("7", "2", "d", now(90));
+        openFeed(7);
+        String[] expected = {"3 mins ago", "1 hr ago", "3 hrs ago", "1 day ago"};
+        for (int i = 0; i < 4; i++) assertEquals(expected[i], text(row(i + 1), R.id.conversation_time));
     }
 
     @Test

@@ -74,9 +74,8 @@ class ConversationAdapter implements WrappedAdapterDelegate {
                 else
                     ((FeedViewHolder) holder).time.setText(diffdays + " day ago");
             } else {
-                // Only two hours or more show in hours. From 60 to 119 minutes, the minutes text
-                // is used.
-                if (diffHours > 1) {
+                // One hour or more shows in hours, so 60 to 119 minutes read "1 hr ago".
+                if (diffHours > 0) {
                     if (diffHours > 1)
                         ((FeedViewHolder) holder).time.setText(diffHours + " hrs ago");
                     else
