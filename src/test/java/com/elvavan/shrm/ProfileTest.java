@@ -155,7 +155,7 @@ public class ProfileTest extends AppTest {
         EditProfileActivity e = editFrom(profile());
         View save = e.findViewById(R.id.save);
         String[][] cases = {{"firstName", "", "Please enter your first name"}, {"mobile", "", "Please enter your correct mobile number"},
-                {"email", " ", "Please enter your email"}, {"email", "asha@", "Please enter your correct email"}};
+                {"email", " ", "Please enter your email"}, {"mobile", "98765", "Please enter your correct mobile number"}, {"email", "asha@", "Please enter your correct email"}};
         for (String[] c : cases) {
             type(e, R.id.firstName, c[0].equals("firstName") ? c[1] : "Asha");
             type(e, R.id.mobile, c[0].equals("mobile") ? c[1] : "9876500001");

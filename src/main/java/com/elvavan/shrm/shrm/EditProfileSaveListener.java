@@ -52,7 +52,7 @@ class EditProfileSaveListener implements View.OnClickListener {
         // validation
         if(activity.firstName.isEmpty())
             Toast.makeText(activity.activity, "Please enter your first name", Toast.LENGTH_SHORT).show();
-        else if(activity.mobile.isEmpty() && !ValidationUtil.isValidMobile(activity.mobile))
+        else if(activity.mobile.isEmpty() || !ValidationUtil.isValidMobile(activity.mobile))
             Toast.makeText(activity.activity, "Please enter your correct mobile number", Toast.LENGTH_SHORT).show();
         else if(activity.email.isEmpty())
             Toast.makeText(activity.activity, "Please enter your email", Toast.LENGTH_SHORT).show();
