@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.CalendarContract;
 import android.support.v4.app.Fragment;
@@ -81,9 +80,6 @@ public class AgendaTest extends AppTest {
         return rv.getChildAt(rows(f).indexOf(name));
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
 
     private Session_Activity openSession(String name) {
         AgendaActivity a = openAgenda();
@@ -93,9 +89,6 @@ public class AgendaTest extends AppTest {
         return Robolectric.buildActivity(Session_Activity.class, next).setup().get();
     }
 
-    private void setOffline() {
-        shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-    }
 
     @Test
     public void agendaShowsOneDayPerPage() {
@@ -127,7 +120,7 @@ public class AgendaTest extends AppTest {
         waitFor(() -> page(failed, 0) != null);
         assertEquals(3, rows(page(failed, 0)).size());
 
-        setOffline();
+        offline(app);
         AgendaActivity offline = Robolectric.buildActivity(AgendaActivity.class).setup().get();
         assertEquals(2, AgendaActivity.pager.getAdapter().getCount());
         assertEquals(3, rows(page(offline, 0)).size());
@@ -277,7 +270,7 @@ public class AgendaTest extends AppTest {
         waitFor(() -> "This session is already rated  ".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(d.isShowing());
 
-        setOffline();
+        offline(app);
         rate(s, 3);
         assertEquals("Please check your Internet Connection and try again  ", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.table("ratings").size());

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 import com.elvavan.shrm.shrm.AwardDetailsActivity;
 import com.elvavan.shrm.shrm.AwardWinnerProfile;
 import com.elvavan.shrm.shrm.AwardsWinnerListActivity;
@@ -23,9 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 
 public class AwardsTest extends AppTest {
 
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     /** The row views of a list once it holds n rows. */
     static View row(Activity a, int listId, int n, int position) {
@@ -49,9 +43,6 @@ public class AwardsTest extends AppTest {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    static void offline(Context c) {
-        shadowOf((ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-    }
 
     private AwardsWinnerListActivity categories() {
         return Robolectric.buildActivity(AwardsWinnerListActivity.class, new Intent(app, AwardsWinnerListActivity.class)).setup().get();

@@ -5,15 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 import com.elvavan.shrm.settings.AppUtils;
 import com.elvavan.shrm.shrm.AttendeesActivity;
 import com.elvavan.shrm.shrm.ChatActivity;
@@ -34,13 +31,7 @@ public class ChatTest extends AppTest {
         Menu_Activity.notificationTitle = null;
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
-    private static void offline(Context c) {
-        shadowOf((ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-    }
 
     private AttendeesActivity attendees() {
         Menu_Activity.notificationTitle = "Attendees";

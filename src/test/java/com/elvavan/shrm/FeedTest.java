@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -67,9 +65,6 @@ public class FeedTest extends AppTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
     private static int image(ImageView v) {
         return shadowOf(v.getDrawable()).getCreatedFromResId();
@@ -325,7 +320,7 @@ public class FeedTest extends AppTest {
     @Test
     public void offlineActionsAskToCheckTheConnection() {
         ConversationActivity a = openFeed(3);
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline(app);
         row(3).findViewById(1).performClick();
         assertEquals("Please check your Internet Connection    ", ShadowToast.getTextOfLatestToast());
         assertEquals("1", text(row(3), R.id.likeCount));

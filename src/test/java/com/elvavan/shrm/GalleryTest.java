@@ -57,9 +57,6 @@ public class GalleryTest extends AppTest {
         return Robolectric.buildActivity(GalleryViewActivity.class, next).setup().get();
     }
 
-    private static String text(View cell, int id) {
-        return ((TextView) cell.findViewById(id)).getText().toString();
-    }
 
     private static void clickNavigation(Activity act) {
         Toolbar toolbar = act.findViewById(R.id.toolbar);
@@ -202,7 +199,7 @@ public class GalleryTest extends AppTest {
         documents(open(eKITActivity.class, "eKIT"), 2);
         ApiEndpoints.baseUrl = "http://127.0.0.1:1/";
         documents(open(eKITActivity.class, "eKIT"), 2);
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline(app);
         documents(open(eKITActivity.class, "eKIT"), 2);
     }
 }

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.URLSpan;
@@ -38,13 +36,7 @@ public class InfoPagesTest extends AppTest {
         return Robolectric.buildActivity(screen, new Intent(app, screen)).setup().get();
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
 
-    private void offline() {
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-    }
 
     private ListView faqs(int rows) {
         ListView list = open(FAQsActivity.class, "FAQs").findViewById(R.id.listViewFAQ);
@@ -69,7 +61,7 @@ public class InfoPagesTest extends AppTest {
         faqs(2);
         ApiEndpoints.baseUrl = "http://127.0.0.1:1/";
         faqs(2);
-        offline();
+        offline(app);
         faqs(2);
     }
 
@@ -98,7 +90,7 @@ public class InfoPagesTest extends AppTest {
         ApiEndpoints.baseUrl = "http://127.0.0.1:1/";
         about();
         assertEquals("Connection Slow     ", ShadowToast.getTextOfLatestToast());
-        offline();
+        offline(app);
         about();
     }
 
@@ -128,7 +120,7 @@ public class InfoPagesTest extends AppTest {
 
     @Test
     public void linkPagesOfflineStayBlank() {
-        offline();
+        offline(app);
         WebView slido = open(SlidoActivity.class, "Slido").findViewById(R.id.slidoWebview);
         WebView connect = open(SHRMConnect.class, "SHRM connect").findViewById(R.id.slidoWebview);
         assertNull(ShadowDialog.getLatestDialog());

@@ -10,7 +10,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 import com.elvavan.shrm.settings.ApiEndpoints;
 import com.elvavan.shrm.settings.AppUtils;
 import com.elvavan.shrm.shrm.AgendaActivity;
@@ -41,9 +40,6 @@ public class NotificationTest extends AppTest {
         return list;
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     /** Hands a push to the app as the push service does, and returns the screen it opens (started last). */
     private Intent push(String data) throws Exception {

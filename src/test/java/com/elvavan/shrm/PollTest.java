@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -41,9 +39,6 @@ public class PollTest extends AppTest {
         return shadowOf(act).getNextStartedActivity();
     }
 
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
 
     private static List<String> results(PollResultActivity act) {
         LinearLayout rows = act.findViewById(R.id.result_layout);
@@ -111,7 +106,7 @@ public class PollTest extends AppTest {
         ApiEndpoints.baseUrl = "http://127.0.0.1:1/";
         Robolectric.buildActivity(PollQuestionsActivity.class, new Intent(app, PollQuestionsActivity.class)).setup();
         waitFor(() -> "Please check your Internet Connection and try again   ".equals(ShadowToast.getTextOfLatestToast()));
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline(app);
         ListView list = openList(2).findViewById(R.id.questionlist);
         assertEquals(R.drawable.filled_play, shadowOf(((ImageView) list.getChildAt(0).findViewById(R.id.check)).getDrawable()).getCreatedFromResId());
     }

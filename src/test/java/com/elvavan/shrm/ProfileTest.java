@@ -8,14 +8,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -51,9 +49,6 @@ public class ProfileTest extends AppTest {
         return Robolectric.buildActivity(ProfileActivity.class, new Intent(app, ProfileActivity.class)).setup().get();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static String qr(Activity a) throws Exception {
         Bitmap b = ((BitmapDrawable) ((ImageView) a.findViewById(R.id.barcodeImgIv)).getDrawable()).getBitmap();
@@ -74,9 +69,6 @@ public class ProfileTest extends AppTest {
         ((EditText) a.findViewById(id)).setText(value);
     }
 
-    private static void offline(Context c) {
-        shadowOf((ConnectivityManager) c.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-    }
 
     private NoteActivity notes(String... contents) {
         for (String c : contents)

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
 import android.view.View;
@@ -47,9 +45,6 @@ public class SpeakerTest extends AppTest {
         return out;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private SpeakerActivity openSpeakers() {
         login("1");
@@ -91,9 +86,6 @@ public class SpeakerTest extends AppTest {
         return image.getDrawable() != null && image.getDrawable().getClass().getSimpleName().equals("PicassoDrawable");
     }
 
-    private void setOffline() {
-        shadowOf((ConnectivityManager) app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-    }
 
     @Test
     public void browseSpeakers() {
@@ -113,7 +105,7 @@ public class SpeakerTest extends AppTest {
         SpeakerActivity failed = Robolectric.buildActivity(SpeakerActivity.class).setup().get();
         waitFor(() -> names(failed.findViewById(R.id.grid_view)).size() == 3);
 
-        setOffline();
+        offline(app);
         SpeakerActivity offline = Robolectric.buildActivity(SpeakerActivity.class).setup().get();
         assertEquals(List.of(NINA, ROHAN, SARA), names(offline.findViewById(R.id.grid_view)));
     }
@@ -183,7 +175,7 @@ public class SpeakerTest extends AppTest {
         radio(a, 0).performClick();
         send(a, "   ");
         assertEquals("Message can not be empty", ShadowToast.getTextOfLatestToast());
-        setOffline();
+        offline(app);
         send(a, "Anyone?");
         assertEquals("Please check your Internet Connection and try again  ", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.table("questions").size());
@@ -194,7 +186,7 @@ public class SpeakerTest extends AppTest {
         openQandA(null);
         ApiEndpoints.baseUrl = server.baseUrl + "down/";
         openQandA(null);
-        setOffline();
+        offline(app);
         assertEquals(List.of(NINA, ROHAN, SARA), names(openQandA(null).findViewById(R.id.listViewSpeaker)));
     }
 }

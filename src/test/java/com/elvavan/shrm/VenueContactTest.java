@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.support.v7.app.AlertDialog;
@@ -56,9 +55,6 @@ public class VenueContactTest extends AppTest {
         return p.latitude + "," + p.longitude;
     }
 
-    private static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void venueShowsAddressRouteAndDirections() {
@@ -128,7 +124,7 @@ public class VenueContactTest extends AppTest {
         VenueActivity act = openVenue();
         waitFor(() -> "Connection slow".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", text(act, R.id.txtEventAddress));
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline(app);
         openVenue();
         assertEquals("Please check your Internet Connection and try again  ", ShadowToast.getTextOfLatestToast());
     }
@@ -173,7 +169,7 @@ public class VenueContactTest extends AppTest {
         send(act, "Hello");
         waitFor(() -> "Please check your Internet Connection and try again   ".equals(ShadowToast.getTextOfLatestToast()));
         openContacts(5);
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        offline(app);
         ContactUsActivity offline = openContacts(5);
         ((ListView) offline.findViewById(R.id.listCardView)).getChildAt(1).findViewById(R.id.optionRad).performClick();
         send(offline, "Hello");
