@@ -142,16 +142,18 @@ public class AwardsTest extends AppTest {
     @Test
     public void commentOnAWinner() {
         login("1");
+        server.table("winner_comments").add(comment("1", "2", "Well deserved"));
         AwardWinnerProfile profile = profile();
+        row(profile, R.id.commentRecyclerView, 1, 0); // the list has loaded before the post
         EditText input = profile.findViewById(R.id.commentEditText);
         View post = profile.findViewById(R.id.postCommentBtn);
         post.performClick();
         assertEquals("Please enter comment..", ShadowToast.getTextOfLatestToast());
         input.setText("Congrats!");
         post.performClick();
-        assertEquals("Congrats!", text(row(profile, R.id.commentRecyclerView, 1, 0), R.id.commentTextView));
+        assertEquals("Congrats!", text(row(profile, R.id.commentRecyclerView, 2, 1), R.id.commentTextView));
         assertEquals("", input.getText().toString());
-        JsonObject saved = server.table("winner_comments").get(0).getAsJsonObject();
+        JsonObject saved = server.table("winner_comments").get(1).getAsJsonObject();
         assertEquals("1", saved.get("winnerid").getAsString());
         assertEquals("1", saved.get("userid").getAsString());
         assertEquals("Congrats!", saved.get("social_comment").getAsString());
