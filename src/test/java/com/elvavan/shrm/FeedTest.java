@@ -51,7 +51,9 @@ public class FeedTest extends AppTest {
         Menu_Activity.notificationTitle = "News Feed";
         ConversationActivity a = Robolectric.buildActivity(ConversationActivity.class, new Intent(app, ConversationActivity.class)).setup().get();
         list = a.findViewById(R.id.itemsRecyclerView);
-        waitFor(() -> list.getAdapter().getItemCount() == rows + 1);
+        // the rows are added off the main thread: wait for the load's end too (dialog gone, next page set),
+        // or it lands after the test's refresh or scroll and asks for the wrong page
+        waitFor(() -> list.getAdapter().getItemCount() == rows + 1 && !ShadowDialog.getLatestDialog().isShowing());
         return a;
     }
 

@@ -89,6 +89,7 @@ public class NotificationTest extends AppTest {
 
     @Test
     public void pushOpensLinkChatOrNotifications() throws Exception {
+        Menu_Activity.notificationTitle = null; // as at app start: another class may have left a title
         login("1");
         launch();
         assertEquals(AgendaActivity.class.getName(), push("{\"menu_id\":\"1\",\"launchURL\":\"https://example.org/live\"}").getComponent().getClassName());

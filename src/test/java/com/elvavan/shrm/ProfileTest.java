@@ -36,6 +36,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.LocalTime;
 import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -237,6 +238,7 @@ public class ProfileTest extends AppTest {
     public void addNote() {
         NoteActivity n = notes("Meet Vikram");
         type(n, R.id.noteEt, "Call Meera");
+        waitFor(() -> LocalTime.now().isBefore(LocalTime.of(23, 59, 55))); // the note's stamp and its "Today" check fall on one day
         n.findViewById(R.id.addBtn).performClick();
         waitFor(() -> n.notes.size() == 2);
         assertEquals("Note added successfully", ShadowToast.getTextOfLatestToast());

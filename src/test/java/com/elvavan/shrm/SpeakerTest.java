@@ -163,7 +163,7 @@ public class SpeakerTest extends AppTest {
 
         radio(a, 2).performClick();
         send(a, "And learning?");
-        waitFor(() -> server.table("questions").size() == 2);
+        waitFor(() -> server.table("questions").size() == 2 && text(a, R.id.edtMessage).isEmpty()); // the reply too: its toast must not land in the next test
         assertEquals("3", server.table("questions").get(1).getAsJsonObject().get("speakerid").getAsString());
     }
 

@@ -107,7 +107,10 @@ public class SponsorsTest extends AppTest {
         Launcher_Activity launcher = Robolectric.buildActivity(Launcher_Activity.class).setup().get();
         OneSignal.handleNotificationOpened("Meet our sponsors", new JSONObject().put("menu_id", "13"), false);
         waitFor(() -> shadowOf(launcher).peekNextStartedActivity() != null);
-        return open(launcher, SponsorsActivity.class);
+        SponsorsActivity sponsors = open(launcher, SponsorsActivity.class);
+        // loaded (tabs set up): the grid shows a static list that an earlier screen may have left filled
+        waitFor(() -> ((TabLayout) sponsors.findViewById(R.id.tabs)).getTabCount() > 0);
+        return sponsors;
     }
 
     private static View cell(GridView grid, int n, int position) {

@@ -81,7 +81,8 @@ public class VenueContactTest extends AppTest {
         login("1");
         location(false);
         VenueActivity act = openVenue();
-        waitFor(() -> act.findViewById(R.id.snackbar_text) != null);
+        // the venue reply too (address shown), so it is not cut at the end and toasted in the next test
+        waitFor(() -> act.findViewById(R.id.snackbar_text) != null && text(act, R.id.txtEventAddress).length() > 0);
         assertEquals("Please Turn ON GPS Setting", text(act, R.id.snackbar_text));
         act.findViewById(R.id.snackbar_action).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
