@@ -146,6 +146,8 @@ public class AgendaTest extends AppTest {
         SearchView search = (SearchView) ((Toolbar) a.findViewById(R.id.toolbar)).getMenu().getItem(0).getActionView();
         search.setQuery("OPEN", false);
         assertEquals(List.of("Opening Keynote: The Future of Work"), rows(page(a, 0)));
+        search.setQuery("R", false);
+        assertEquals(List.of("Registration and Breakfast"), rows(page(a, 0)));
         search.setQuery("", false);
         assertEquals(3, rows(page(a, 0)).size());
 

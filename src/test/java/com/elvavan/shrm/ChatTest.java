@@ -15,6 +15,7 @@ import com.elvavan.shrm.settings.AppUtils;
 import com.elvavan.shrm.shrm.AttendeesActivity;
 import com.elvavan.shrm.shrm.ChatActivity;
 import com.elvavan.shrm.shrm.Menu_Activity;
+import com.elvavan.shrm.shrm.SponsorsActivity;
 import com.onesignal.OneSignal;
 import org.json.JSONObject;
 import org.junit.After;
@@ -174,5 +175,17 @@ public class ChatTest extends AppTest {
         OneSignal.handleNotificationOpened("Are you coming?", data, true);
         assertEquals(3, messages(c).getAdapter().getItemCount());
         assertLeft(message(c, 2), "Vikram Shah", "Are you coming?", "01 Jun 25\n09:00 AM");
+
+        // a chat push from someone else, or a push for another screen, opens its own screen
+        OneSignal.handleNotificationOpened("Hello", data.put("sender_id", "3").put("sender_name", "Meera Iyer"), true);
+        assertEquals("3", nextStarted().getStringExtra("receiver"));
+        OneSignal.handleNotificationOpened("Hello", new JSONObject().put("menu_id", "13"), true);
+        assertEquals(SponsorsActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals(3, messages(c).getAdapter().getItemCount());
+    }
+
+    private Intent nextStarted() {
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        return shadowOf(app).getNextStartedActivity();
     }
 }

@@ -249,19 +249,31 @@ public class FeedTest extends AppTest {
         assertTrue(has("feed_comments", "feedid", "1", "social_comment", "See you there"));
     }
 
+    /** Taps the comments screen's heart: the summary changes at once, then the user's like on the server. */
+    private void tapLike(DisplayCommentActivity c, String summary, String feedId, boolean liked) {
+        c.findViewById(R.id.image2).performClick();
+        assertEquals(summary, text(c, R.id.txtLikeText));
+        waitFor(() -> has("feed_likes", "feedid", feedId, "userid", "1") == liked);
+    }
+
     @Test
     public void unlikesAndLikesFromTheCommentsScreen() {
         login("1");
         addLike("2", "1");
+        addLike("3", "1");
         DisplayCommentActivity c = openComments("2");
-        TextView summary = c.findViewById(R.id.txtLikeText);
-        waitFor(() -> summary.getText().toString().equals("You like this"));
-        c.findViewById(R.id.image2).performClick();
-        assertEquals("Be the first to like this", summary.getText().toString());
-        waitFor(() -> !has("feed_likes", "feedid", "2", "userid", "1"));
-        c.findViewById(R.id.image2).performClick();
-        assertEquals("You like this", summary.getText().toString());
-        waitFor(() -> has("feed_likes", "feedid", "2", "userid", "1"));
+        assertEquals("You like this", text(c, R.id.txtLikeText));
+        tapLike(c, "Be the first to like this", "2", false);
+        tapLike(c, "You like this", "2", true);
+        // not liked by the user: the first tap likes, whatever the last screen left
+        DisplayCommentActivity c1 = openComments("1");
+        assertEquals("1 person likes this", text(c1, R.id.txtLikeText));
+        tapLike(c1, "You and 1 people like this", "1", true);
+        tapLike(c1, "1 people like this", "1", false);
+        // liked by the user and another: the first tap unlikes
+        DisplayCommentActivity c3 = openComments("3");
+        assertEquals("You and 1 people like this", text(c3, R.id.txtLikeText));
+        tapLike(c3, "1 people like this", "3", false);
     }
 
     @Test

@@ -126,6 +126,7 @@ public class ProfileTest extends AppTest {
         type(e, R.id.firstName, "Ashwini");
         type(e, R.id.company, "Umbrella");
         type(e, R.id.city, "Delhi");
+        type(e, R.id.email, "ashwini@example.com");
         type(e, R.id.mobile, "9876511111");
         e.findViewById(R.id.save).performClick();
         waitFor(e::isFinishing);
@@ -138,9 +139,9 @@ public class ProfileTest extends AppTest {
 
         shadowOf(p).receiveResult(new Intent(p, EditProfileActivity.class), Activity.RESULT_OK, null);
         assertEquals("Ashwini Rao", text(p, R.id.name));
-        assertEquals("Umbrella", text(p, R.id.designation));
+        assertEquals("as HR Director at Umbrella", text(p, R.id.designation));
         assertEquals("Delhi", text(p, R.id.location));
-        assertTrue(qr(p).endsWith(" \n 9876511111\n"));
+        assertEquals("Ashwini Rao \n ashwini@example.com \n HR Director \n Umbrella \n " + server.baseUrl + "files/user.png \n Delhi", qr(p));
     }
 
     @Test

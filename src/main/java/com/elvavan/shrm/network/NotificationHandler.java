@@ -1,5 +1,6 @@
 package com.elvavan.shrm.network;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.elvavan.shrm.settings.AppUtils;
@@ -10,8 +11,8 @@ import java.util.Timer;
 import org.json.JSONObject;
 
 /**
- * Registers itself as the push-opened handler. A push reaching an open chat screen is handed to
- * it; any other push opens its screen through NotificationLaunchTask.
+ * Registers itself as the push-opened handler. A chat push from the open chat screen's partner is
+ * handed to that screen; any other push opens its screen through NotificationLaunchTask.
  */
 public class NotificationHandler {
 
@@ -23,7 +24,8 @@ public class NotificationHandler {
     }
 
     void handleNotification(String title, JSONObject data, boolean isActive) {
-        if (AppUtils.loading && context instanceof NotificationListener) {
+        if (AppUtils.loading && context instanceof NotificationListener && data.optString("menu_id").equals("999")
+                && data.optString("sender_id").equals(((Activity) context).getIntent().getStringExtra("receiver"))) {
             ((NotificationListener) context).onNotification(title, data, isActive);
         } else {
             AppUtils.active = true;

@@ -29,8 +29,9 @@ class AgendaQueryListener implements android.support.v7.widget.SearchView.OnQuer
     @Override
     public boolean onQueryTextChange(String s) {
         Log.d("myoutput1",s);
-        // Filtering runs on the current adapter before it is replaced, so the matches come from
-        // the adapter being discarded.
+        // Filtering runs on an adapter rebuilt from the whole day's sessions, so each query
+        // matches against all of them, not against the previous query's result.
+        fragment.showSessions(fragment.viewMode, fragment.sessions);
         ArrayList<AgendaParentSaction> filterList = fragment.adapter.filter(s);
 
         if(filterList.size() != 0){

@@ -59,6 +59,8 @@ class LoadLikesTask extends AsyncTask<Void, Void, Void> {
     protected void onLikesLoaded(Void success) {
         super.onPostExecute(success);
         if (this.success) {
+            // The static flag records whether the current user likes this feed.
+            DisplayCommentActivity.liked = activity.names.contains(userId);
             // The text depends on the liker count and on whether the current user is among them.
             if (activity.names.size() != 0) {
                 // likesCount ends up counting likers other than the current user. For example, 3
@@ -76,8 +78,6 @@ class LoadLikesTask extends AsyncTask<Void, Void, Void> {
                         activity.likesCount--;
                         activity.headerImageView.setImageBitmap(null);
                         activity.headerImageView.setBackgroundResource(R.drawable.ic_like_red_24dp);
-                        // The static flag records that the current user likes this feed.
-                        DisplayCommentActivity.liked = true;
                     } else {
                         activity.likeTextView.setText("1 person likes this");
                     }

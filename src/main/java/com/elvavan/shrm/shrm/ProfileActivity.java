@@ -77,6 +77,8 @@ public class ProfileActivity extends AppCompatActivity {
             }
             firstName = AppUtils.getPreference(activity, "first_name");
             lastName = AppUtils.getPreference(activity, "last_name");
+            email = AppUtils.getPreference(activity, "email");
+            image = imageProfile;
 
             company = AppUtils.getPreference(activity, "company");
             designation = AppUtils.getPreference(activity, "designation");
@@ -85,14 +87,16 @@ public class ProfileActivity extends AppCompatActivity {
 
             nameView.setText(firstName + " " + lastName);
 
-            // On refresh, this view shows the company alone, not the "as ... at ..." text built in
-            // onCreate.
-            designationView.setText(company);
+            // On refresh, this view shows the same "as ... at ..." text that onCreate builds, and
+            // both views are hidden when it is empty.
+            designationText = (designation.equals("") ? "" : "as " + designation) + (company.equals("") ? "" : " at " + company);
+            designationView.setText(designationText.trim());
+            designationView.setVisibility(designationText.equals("") ? View.GONE : View.VISIBLE);
+            designationTxtView.setVisibility(designationView.getVisibility());
             locationView.setText(address);
 
-            // email and image keep their onCreate values here. This payload ends with mobile,
-            // while the one built in onCreate ends with address.
-            profileInfo = firstName + " " + lastName + " \n " + email + " \n " + designation + " \n " + company + " \n " + image + " \n " + mobile + "\n";
+            // The same payload as the one built in onCreate.
+            profileInfo = firstName + " " + lastName + " \n " + email + " \n " + designation + " \n " + company + " \n " + image + " \n " + address;
             generateQrCode(profileInfo);
         }
     }
