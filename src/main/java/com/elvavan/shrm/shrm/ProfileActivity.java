@@ -85,20 +85,45 @@ public class ProfileActivity extends AppCompatActivity {
             address = AppUtils.getPreference(activity, "address");
             mobile = AppUtils.getPreference(activity, "mobile");
 
-            nameView.setText(firstName + " " + lastName);
-
-            // On refresh, this view shows the same "as ... at ..." text that onCreate builds, and
-            // both views are hidden when it is empty.
-            designationText = (designation.equals("") ? "" : "as " + designation) + (company.equals("") ? "" : " at " + company);
-            designationView.setText(designationText.trim());
-            designationView.setVisibility(designationText.equals("") ? View.GONE : View.VISIBLE);
-            designationTxtView.setVisibility(designationView.getVisibility());
-            locationView.setText(address);
-
-            // The same payload as the one built in onCreate.
-            profileInfo = firstName + " " + lastName + " \n " + email + " \n " + designation + " \n " + company + " \n " + image + " \n " + address;
-            generateQrCode(profileInfo);
+            // On refresh, the views and the QR code show what a fresh open shows.
+            showProfileInfo();
         }
+    }
+
+    // Shows the name, the "as ... at ..." text, the address and the QR code of the fields.
+    private void showProfileInfo() {
+        nameView.setText(firstName + " " + lastName);
+
+        designationText = "";
+        boolean isDesignation = false;
+        // getPreference must return non-null for these checks. For example, "Lead" and "Sales"
+        // give "as Lead at Sales". Company alone gives " at Sales", which trim() turns into "at
+        // Sales".
+        if (!designation.equalsIgnoreCase("")) {
+            designationText = "as " + designation;
+            isDesignation = true;
+        }
+        if (!company.equalsIgnoreCase("")) {
+            designationText = designationText + " at " + company;
+            isDesignation = true;
+        }
+        if (isDesignation) {
+            designationTxtView.setVisibility(View.VISIBLE);
+            designationView.setVisibility(View.VISIBLE);
+            designationView.setText(designationText.trim());
+        } else {
+            // With neither value set, both the label and the value are hidden rather than left
+            // blank.
+            designationTxtView.setVisibility(View.GONE);
+            designationView.setVisibility(View.GONE);
+        }
+
+        locationView.setText(address);
+
+        // Fields are joined by " \n ", so lines after the first begin with a space. An empty
+        // preference still leaves its line in the code.
+        profileInfo = firstName + " " + lastName + " \n " + email + " \n " + designation + " \n " + company + " \n " + image + " \n " + address;
+        generateQrCode(profileInfo);
     }
 
     @Override
@@ -141,32 +166,6 @@ public class ProfileActivity extends AppCompatActivity {
         designationView = (TextView) findViewById(R.id.designation);
         designationTxtView = (TextView) findViewById(R.id.designationTxt);
         locationView = (TextView) findViewById(R.id.location);
-        nameView.setText(firstName + " " + lastName);
-
-        boolean isDesignation = false;
-        // getPreference must return non-null for these checks. For example, "Lead" and "Sales"
-        // give "as Lead at Sales". Company alone gives " at Sales", which trim() turns into "at
-        // Sales".
-        if (!designation.equalsIgnoreCase("")) {
-            designationText = "as " + designation;
-            isDesignation = true;
-        }
-        if (!company.equalsIgnoreCase("")) {
-            designationText = designationText + " at " + company;
-            isDesignation = true;
-        }
-        if (isDesignation) {
-            designationView.setText(designationText.trim());
-        } else {
-            // With neither value set, both the label and the value are hidden rather than left
-            // blank.
-            designationTxtView.setVisibility(View.GONE);
-            designationView.setVisibility(View.GONE);
-        }
-
-        locationView.setText(address);
-
-
         profileImageView = (ImageView) findViewById(R.id.profileIv);
         String profileImagePath = AppUtils.getPreference(activity, "image");
         if (!profileImagePath.equalsIgnoreCase("")) {
@@ -175,10 +174,7 @@ public class ProfileActivity extends AppCompatActivity {
             profileImageView.setImageResource(R.drawable.default_menu);
         }
 
-        // Fields are joined by " \n ", so lines after the first begin with a space. An empty
-        // preference still leaves its line in the code.
-        profileInfo = firstName + " " + lastName + " \n " + email + " \n " + designation + " \n " + company + " \n " + image + " \n " + address;
-        generateQrCode(profileInfo);
+        showProfileInfo();
 
         assert editProfile != null;
         editProfile.setOnClickListener(new ProfileEditClick(this));
