@@ -110,6 +110,16 @@ public class AwardsTest extends AppTest {
     }
 
     @Test
+    public void aCategoryWithoutDescriptionHidesIt() {
+        login("1");
+        Intent intent = new Intent(app, AwardDetailsActivity.class).putExtra("categoryId", "1").putExtra("categoryName", "Best Employer")
+                .putExtra("categoryWinnerCount", "2 WINNERS").putExtra("categoryImage", "");
+        AwardDetailsActivity details = Robolectric.buildActivity(AwardDetailsActivity.class, intent).setup().get();
+        assertEquals(View.GONE, details.findViewById(R.id.categoryDescriptionTextView).getVisibility());
+        assertEquals("Globex", text(row(details, R.id.winnerRecyclerView, 2, 1), R.id.winnerNameTextView));
+    }
+
+    @Test
     public void seeAWinnersProfileAndComments() {
         JsonObject me = login("1");
         server.table("winner_comments").add(comment("1", "1", "Well deserved"));

@@ -11,6 +11,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import com.android.volley.NetworkDispatcher;
+import com.elvavan.shrm.model.AttendeeModel;
 import com.elvavan.shrm.settings.AppUtils;
 import com.elvavan.shrm.shrm.AttendeesActivity;
 import com.elvavan.shrm.shrm.ChatActivity;
@@ -66,6 +68,10 @@ public class ChatTest extends AppTest {
         return messages(c).getLayoutManager().findViewByPosition(i);
     }
 
+    private static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
     private static void assertLeft(View row, String name, String text, String time) {
         assertEquals(View.VISIBLE, row.findViewById(R.id.left_container).getVisibility());
         assertEquals(View.GONE, row.findViewById(R.id.right_container).getVisibility());
@@ -91,6 +97,7 @@ public class ChatTest extends AppTest {
         assertEquals("Talent Lead", text(row, R.id.txtAttendeeDesignation));
         assertEquals("vikram.shah@example.com", text(row, R.id.txtAttendeeEmail));
         assertEquals("Meera Iyer", text(list(a).getChildAt(1), R.id.txtAttendeeName));
+        assertEquals("Meera Iyer", ((AttendeeModel) list(a).getItemAtPosition(1)).getAttendeeName());
     }
 
     @Test
@@ -139,9 +146,11 @@ public class ChatTest extends AppTest {
     public void sendMessageReachesTheOtherPerson() {
         login("1");
         ChatActivity c = chat(chatWith("2", "Vikram Shah"), 2);
+        long dispatchers = dispatchers();
         ((EditText) c.findViewById(R.id.etxt_message)).setText("Lunch after?");
         c.findViewById(R.id.btn_send).performClick();
         waitFor(() -> messages(c).getAdapter().getItemCount() == 3);
+        assertEquals("a send starts no request threads of its own", dispatchers, dispatchers());
         assertRight(message(c, 2), "Lunch after?", null);
         assertEquals("", text(c.getWindow().getDecorView(), R.id.etxt_message));
         assertEquals(3, server.table("chats").size());

@@ -103,6 +103,16 @@ public class SponsorsTest extends AppTest {
         assertEquals("Please check your Internet Connection and try again ", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aCategoryWithoutDescriptionHidesIt() {
+        login("1");
+        Intent intent = new Intent(app, PartnersDetailsActivity.class).putExtra("categoryId", "1").putExtra("categoryName", "Knowledge Partners")
+                .putExtra("categoryWinnerCount", "1 PARTNERS").putExtra("categoryImage", "");
+        PartnersDetailsActivity list = Robolectric.buildActivity(PartnersDetailsActivity.class, intent).setup().get();
+        assertEquals(View.GONE, list.findViewById(R.id.categoryDescriptionTextView).getVisibility());
+        assertEquals("Northwind Consulting", text(row(list, R.id.winnerRecyclerView, 1, 0), R.id.winnerNameTextView));
+    }
+
     private SponsorsActivity sponsorsFromPush() throws Exception {
         Launcher_Activity launcher = Robolectric.buildActivity(Launcher_Activity.class).setup().get();
         OneSignal.handleNotificationOpened("Meet our sponsors", new JSONObject().put("menu_id", "13"), false);

@@ -43,7 +43,7 @@ public class AttendeeAdapter extends BaseAdapter {
 	}
 
 	public Object getItem(int position) {
-		return attendees;
+		return attendees.get(position);
 	}
 
 	public long getItemId(int position) {

@@ -8,8 +8,6 @@ import android.widget.AdapterView;
 import com.elvavan.shrm.model.AttendeeModel;
 import com.elvavan.shrm.shrm.ChatActivity;
 
-import java.util.List;
-
 /**
  * Chat icon of an attendee row: opens the chat with that attendee. The row's position is found
  * through the list holding the clicked view.
@@ -23,15 +21,13 @@ class ChatClickListener implements View.OnClickListener {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public void onClick(View view) {
         ViewParent parent = view.getParent();
         while (!(parent instanceof AdapterView)) {
             parent = parent.getParent();
         }
         int position = ((AdapterView<?>) parent).getPositionForView(view);
-        // getItem returns the adapter's whole attendee list.
-        AttendeeModel attendee = ((List<AttendeeModel>) adapter.getItem(position)).get(position);
+        AttendeeModel attendee = (AttendeeModel) adapter.getItem(position);
         Intent intent = new Intent(view.getContext(), ChatActivity.class);
         intent.putExtra("receiver", attendee.getAttendeeId());
         intent.putExtra("CHAT_TITLE", attendee.getAttendeeName());

@@ -13,8 +13,8 @@ import android.widget.Toast;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.R;
+import com.elvavan.shrm.shrm.MyApp;
 import com.elvavan.shrm.settings.ApiEndpoints;
 import com.elvavan.shrm.settings.AppUtils;
 import com.elvavan.shrm.model.NotesModel;
@@ -99,7 +99,7 @@ public class NotesAdapter extends BaseAdapter {
 	 */
 	void deleteNote() {
 		if (NetworkUtil.isNetworkAvailable(context)) {
-			RequestQueue queue = Volley.newRequestQueue(context);
+			RequestQueue queue = MyApp.getInstance().getRequestQueue();
 			Map<String, String> params = new HashMap<String, String>();
 
 			params.put(

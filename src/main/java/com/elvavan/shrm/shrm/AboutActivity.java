@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.adapter.EventImagePagerAdapter;
 import com.elvavan.shrm.model.AboutEventModel;
@@ -100,7 +99,7 @@ public class AboutActivity extends AppCompatActivity {
         // userid.
         if (NetworkUtil.isNetworkAvailable(context)) {
             progressDialog.show();
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
             Map<String, String> params = new HashMap<>();
             params.put("userid", AppUtils.getPreference(context, "userid"));
             System.out.println("Userid " + AppUtils.getPreference(context, "userid"));

@@ -36,7 +36,7 @@ class AddNoteClickListener implements View.OnClickListener {
                 noteActivity.progressDialog.setMessage("Loading...");
                 noteActivity.progressDialog.setCancelable(false);
 
-                com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(noteActivity.context);
+                com.android.volley.RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
                 Map<String, String> jsonParams = new HashMap<String, String>();
                 jsonParams.put("userid", AppUtils.getPreference(noteActivity.context, "userid"));
                 jsonParams.put("note", noteActivity.statusMessage);

@@ -26,7 +26,6 @@ import android.widget.Toast;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.adapter.agenda.AgendaClickListener;
 import com.elvavan.shrm.model.AgendaChildItem;
@@ -287,7 +286,7 @@ public class AgendaActivity extends AppCompatActivity implements AgendaClickList
         // must stay identical.
         if (NetworkUtil.isNetworkAvailable(activity)) {
             progressDialog.show();
-            RequestQueue requestQueue = Volley.newRequestQueue(activity);
+            RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
             Map<String, String> params = new HashMap<>();
             params.put("userid",
                     AppUtils.getPreference(activity, "userid"));

@@ -15,7 +15,6 @@ import android.widget.Toast;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.adapter.AttendeeAdapter;
 import com.elvavan.shrm.adapter.MarkerInterface;
@@ -100,7 +99,7 @@ public class AttendeesActivity extends AppCompatActivity implements MarkerInterf
         attendeeListView.setAdapter(attendeeAdapter);
         if (NetworkUtil.isNetworkAvailable(context)) {
             progressDialog.show();
-            RequestQueue requestQueue = Volley.newRequestQueue(context);
+            RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
             Map<String, String> params = new HashMap<>();
             params.put("userid", AppUtils.getPreference(context, "userid"));
             System.out.println("params for attendees " + params);

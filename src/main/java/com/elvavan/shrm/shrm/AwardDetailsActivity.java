@@ -22,7 +22,6 @@ import android.widget.Toast;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.adapter.WinnerListAdapter2;
 import com.elvavan.shrm.model.WinnerListMod;
@@ -94,7 +93,7 @@ public class AwardDetailsActivity extends AppCompatActivity {
         categoryName = activity2intent.getExtras().getString("categoryName");
         winnerCount = activity2intent.getExtras().getString("categoryWinnerCount");
         categoryImageUrl = activity2intent.getExtras().getString("categoryImage");
-        categoryDescription = activity2intent.getExtras().getString("categoryDescription");
+        categoryDescription = activity2intent.getExtras().getString("categoryDescription", "");
         //init all variables
         context = this;
         // This replaces the notificationTitle set above, so the category name is what stays
@@ -168,7 +167,7 @@ public class AwardDetailsActivity extends AppCompatActivity {
 
     /**
      * Fetches the winners of one category for the logged-in user. The parameters go in the query
-     * string even though the method is POST. Each call creates a new request queue.
+     * string even though the method is POST.
      */
     public void loadWinners(String categoryId) {
         // Marks a load as in progress before the request goes out.
@@ -185,7 +184,7 @@ public class AwardDetailsActivity extends AppCompatActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new AwardWinnersResponseListener(this),new AwardErrorListener(this));
 
         //adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
         requestQueue.add(stringRequest);
     }
 

@@ -28,7 +28,7 @@ class AwardImageLoadTask extends AsyncTask<Void, Void, Void> {
             // never happens.
             profile.bitmap = (Bitmap) Glide.with(profile).load(AppUtils.userId).asBitmap().signature(new com.bumptech.glide.signature.StringSignature(AppUtils.userName)).into(-1, -1).get();
         } catch (Exception e) {
-            Log.e("", e.getMessage());
+            Log.e("", "" + e.getMessage());
         }
         return null;
     }
@@ -42,7 +42,7 @@ class AwardImageLoadTask extends AsyncTask<Void, Void, Void> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 profile.screenLayout.setBackground(new BitmapDrawable(profile.context.getResources(), profile.bitmap));
             } else {
-                profile.screenLayout.setBackground(new BitmapDrawable(profile.context.getResources(), profile.bitmap));
+                profile.screenLayout.setBackgroundDrawable(new BitmapDrawable(profile.context.getResources(), profile.bitmap));
             }
             Log.d("", "Image loaded");
         }

@@ -23,7 +23,7 @@ class AwardImageLoadTask2 extends android.os.AsyncTask<Void, Void, Void> {
         try {
             activity.bitmap = com.bumptech.glide.Glide.with(activity).load(com.elvavan.shrm.settings.AppUtils.userId).asBitmap().signature(new com.bumptech.glide.signature.StringSignature(com.elvavan.shrm.settings.AppUtils.userName)).into(-1, -1).get();
         } catch (Exception e) {
-            android.util.Log.e("", e.getMessage());
+            android.util.Log.e("", "" + e.getMessage());
         }
         return null;
     }

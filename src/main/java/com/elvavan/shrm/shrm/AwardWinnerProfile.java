@@ -23,7 +23,6 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.adapter.CommentListAdapter;
 import com.elvavan.shrm.model.CommentListMod;
@@ -238,7 +237,7 @@ public class AwardWinnerProfile extends AppCompatActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new CommentsResponseListener(this),  new ProfileErrorListener(this));
 
         //adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
         requestQueue.add(stringRequest);
     }
 
@@ -263,7 +262,7 @@ public class AwardWinnerProfile extends AppCompatActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new CommentsResponseListener2(this),  new WinnerErrorListener(this));
 
         //adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
         requestQueue.add(stringRequest);
     }
 

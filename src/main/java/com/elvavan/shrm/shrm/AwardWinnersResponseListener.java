@@ -58,6 +58,8 @@ class AwardWinnersResponseListener implements Response.Listener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            this.activity.winnerAdapter.notifyDataSetChanged();
+            this.activity.progressDialog.dismiss();
         }
     }
 }

@@ -16,7 +16,6 @@ import android.widget.Toast;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.adapter.AwardCategoryAdapter;
 import com.elvavan.shrm.model.AwardWinnerCategoryModel;
@@ -121,7 +120,7 @@ public class AwardsWinnerListActivity extends AppCompatActivity {
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new AwardsResponseListener(this), new AwardsErrorListener(this));
 
         //adding request to request queue
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
         requestQueue.add(stringRequest);
     }
 

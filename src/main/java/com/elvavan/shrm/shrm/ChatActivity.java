@@ -18,7 +18,6 @@ import android.widget.Toast;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.adapter.ChatAdapter;
 import com.elvavan.shrm.model.ChatData;
@@ -130,7 +129,7 @@ public class ChatActivity extends AppCompatActivity implements NotificationListe
         chatList.setLayoutManager(new LinearLayoutManager(this));
         if (NetworkUtil.isNetworkAvailable(context)) {
             progressDialog.show();
-            RequestQueue queue = Volley.newRequestQueue(context);
+            RequestQueue queue = MyApp.getInstance().getRequestQueue();
 
             // Sent as form fields. The server pairs the logged-in userid with receiver_id to pick
             // the conversation.

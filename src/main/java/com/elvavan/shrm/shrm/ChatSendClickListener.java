@@ -29,7 +29,7 @@ class ChatSendClickListener implements View.OnClickListener {
         // An empty message does nothing, not even a toast. Whitespace-only text is sent.
         if (!message.equals("")) {
             if (NetworkUtil.isNetworkAvailable(activity.context)) {
-                com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activity.context);
+                com.android.volley.RequestQueue queue = MyApp.getInstance().getRequestQueue();
                 Map<String, String> params = new HashMap<>();
                 params.put("userid", AppUtils.getPreference(activity.context, "userid"));
                 params.put("receiver_id", activity.receiverId);

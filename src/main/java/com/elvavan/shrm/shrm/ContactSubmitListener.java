@@ -39,7 +39,7 @@ class ContactSubmitListener implements View.OnClickListener {
             if (!activity.messageEditText.getText().toString().equalsIgnoreCase("")) {
 
                 if (NetworkUtil.isNetworkAvailable(activity.context)) {
-                    com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activity.context);
+                    com.android.volley.RequestQueue queue = MyApp.getInstance().getRequestQueue();
                     Map<String, String> params = new HashMap<>();
                     params.put("userid", AppUtils.getPreference(activity.context, "userid"));
                     params.put("contactid", activity.pendingText);

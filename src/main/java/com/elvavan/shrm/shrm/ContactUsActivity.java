@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.adapter.ContactListAdapter;
 import com.elvavan.shrm.adapter.ItemSelectListener;
@@ -133,7 +132,7 @@ public class ContactUsActivity extends AppCompatActivity implements ItemSelectLi
         this.contactAdapter = new ContactListAdapter(this.context, this.contacts);
         this.contactListView.setAdapter(this.contactAdapter);
         if (NetworkUtil.isNetworkAvailable(this.context)) {
-            RequestQueue requestQueue = Volley.newRequestQueue(this.context);
+            RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("userid", AppUtils.getPreference(this.context, "userid"));
             // The same tag, "getcontact", is passed to both the success listener and the error

@@ -5,7 +5,6 @@ import android.view.View;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.settings.ApiEndpoints;
 import com.elvavan.shrm.settings.AppUtils;
@@ -46,7 +45,7 @@ class DisplayCommentLikeListener implements View.OnClickListener {
             // whatever the server answers.
             StringRequest jsObjRequest = new StringRequest(Request.Method.POST, url, new UnlikeResponseListener(this), new UnlikeErrorListener(this));
 
-            RequestQueue requestQueue = Volley.newRequestQueue(parent.activity.context);
+            RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
             requestQueue.add(jsObjRequest);
 
         } else {
@@ -66,7 +65,7 @@ class DisplayCommentLikeListener implements View.OnClickListener {
             String url = ApiEndpoints.baseUrl + "feed_like_update.php?userid=" + AppUtils.getPreference(parent.activity.context,"userid") + "&feedid=" + DisplayCommentActivity.feedId + "&action=like&type=feed";
             StringRequest jsObjRequest = new StringRequest(Request.Method.POST, url, new LikeResponseListener(this), new LikeErrorListener(this));
 
-            RequestQueue requestQueue = Volley.newRequestQueue(parent.activity.context);
+            RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
             requestQueue.add(jsObjRequest);
 
         }

@@ -6,7 +6,6 @@ import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;
 import com.elvavan.shrm.network.ValidationUtil;
@@ -67,7 +66,7 @@ class EditProfileSaveListener implements View.OnClickListener {
             // it.
             activity.loadingDialog.show();
 
-            RequestQueue requestQueue = Volley.newRequestQueue(activity.activity);
+            RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
 
             Map<String, String> params = new HashMap<String, String>();
             params.put("userid", AppUtils.getPreference(activity.activity, "userid"));

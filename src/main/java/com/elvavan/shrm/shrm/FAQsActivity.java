@@ -14,7 +14,6 @@ import android.widget.Toast;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.adapter.FaqAdapter;
 import com.elvavan.shrm.settings.ApiEndpoints;
@@ -90,7 +89,7 @@ public class FAQsActivity extends AppCompatActivity {
 
             loadingDialog.show();
 
-            RequestQueue queue = Volley.newRequestQueue(context);
+            RequestQueue queue = MyApp.getInstance().getRequestQueue();
 
             Map<String, String> postParam = new HashMap<>();
 

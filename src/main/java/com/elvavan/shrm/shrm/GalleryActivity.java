@@ -14,7 +14,6 @@ import android.widget.Toast;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.adapter.FolderAdapter;
 import com.elvavan.shrm.settings.ApiEndpoints;
@@ -80,7 +79,7 @@ public class GalleryActivity extends AppCompatActivity {
 
         if (NetworkUtil.isNetworkAvailable(this)) {
 
-            RequestQueue queue = Volley.newRequestQueue(this);
+            RequestQueue queue = MyApp.getInstance().getRequestQueue();
 
             Map<String, String> postParam = new HashMap<>();
 

@@ -25,7 +25,7 @@ class LikeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // With no connection, only a toast is shown and no request is queued.
         if (NetworkUtil.isNetworkAvailable(profile.context)) {
-            com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(profile.context);
+            com.android.volley.RequestQueue queue = MyApp.getInstance().getRequestQueue();
             Map<String, String> params = new HashMap<String, String>();
             params.put("action", profile.likeAction);
             params.put("userid", AppUtils.getPreference(profile.context, "userid"));

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;
@@ -54,7 +53,7 @@ class LoginSubmitClickListener implements View.OnClickListener {
         } else {
             if (NetworkUtil.isNetworkAvailable(activity.activity)) {
                 activity.progressDialog.show();
-                RequestQueue queue = Volley.newRequestQueue(activity.activity);
+                RequestQueue queue = MyApp.getInstance().getRequestQueue();
 
                 Map<String, String> p = new HashMap<>();
                 p.put("fname", activity.socialId);

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;
@@ -79,7 +78,7 @@ public class Login_Activity extends AppCompatActivity {
             p.put("playerid", playerId);
             p.put("emailid", email);
             p.put("image", image);
-            Volley.newRequestQueue(activity).add(new JsonObjectRequest(1, ApiEndpoints.baseUrl + ApiEndpoints.socialLoginEndpoint,
+            MyApp.getInstance().getRequestQueue().add(new JsonObjectRequest(1, ApiEndpoints.baseUrl + ApiEndpoints.socialLoginEndpoint,
                     p, socialLoginListener("socialLogin"), registrationErrorListener()));
         } else {
             Toast.makeText(activity, "Please check your Internet Connection and try again  ", Toast.LENGTH_SHORT).show();

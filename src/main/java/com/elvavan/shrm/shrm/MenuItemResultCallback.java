@@ -12,7 +12,6 @@ import com.elvavan.shrm.network.NetworkUtil;
 import com.elvavan.shrm.settings.ApiEndpoints;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -84,7 +83,7 @@ class MenuItemResultCallback implements TripleStringCallback {
                     // only a toast is shown and nothing is cleared.
                     if (NetworkUtil.isNetworkAvailable(parent.activity.activity)) {
                         parent.activity.progressDialog.show();
-                        RequestQueue queue = Volley.newRequestQueue(parent.activity.activity);
+                        RequestQueue queue = MyApp.getInstance().getRequestQueue();
 
                         Map<String, String> p = new HashMap<>();
                         p.put("userid", AppUtils.getPreference(parent.activity.activity, "userid"));

@@ -12,7 +12,6 @@ import android.support.v7.widget.Toolbar;
 import android.widget.GridView;
 
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.adapter.MenuGridAdapter;
 import com.elvavan.shrm.model.MenuGridModel;
@@ -147,7 +146,7 @@ public class Menu_Activity extends AppCompatActivity {
             progressDialog.show();
             Map<String, String> params = new HashMap<>();
             params.put("userid", AppUtils.getPreference(activity, "userid"));
-            Volley.newRequestQueue(activity).add(new JsonObjectRequest(1, ApiEndpoints.baseUrl + "abouteventdetails.php",
+            MyApp.getInstance().getRequestQueue().add(new JsonObjectRequest(1, ApiEndpoints.baseUrl + "abouteventdetails.php",
                     params, new MenuResponseListener(this, "menu"), errorListener()));
         } else {
             parseMenuList(new ShrmDatabaseHelper(activity).getWebserviceData("abouteventdetails.php"));

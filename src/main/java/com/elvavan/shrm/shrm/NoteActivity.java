@@ -15,7 +15,6 @@ import android.widget.Toast;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.adapter.NotesAdapter;
 import com.elvavan.shrm.model.NotesModel;
@@ -101,7 +100,7 @@ public class NoteActivity extends AppCompatActivity {
             progressDialog.setMessage("Loading...");
             progressDialog.setCancelable(false);
 
-            RequestQueue queue = Volley.newRequestQueue(context);
+            RequestQueue queue = MyApp.getInstance().getRequestQueue();
             Map params = new HashMap();
             params.put("userid", AppUtils.getPreference(context, "userid"));
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl + "GetNote.php", params, createResponseListener(0), createErrorListener(0));

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.adapter.NotificationAdapter;
 import com.elvavan.shrm.model.NotificationModel;
@@ -93,7 +92,7 @@ public class NotificationActivity extends AppCompatActivity {
             // Unlike NoteActivity, the dialog is shown before the request is queued.
             progressDialog.show();
 
-            RequestQueue queue = Volley.newRequestQueue(context);
+            RequestQueue queue = MyApp.getInstance().getRequestQueue();
             Map params = new HashMap();
             params.put("userid", AppUtils.getPreference(context, "userid"));
             queue.add(new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl + "GetNotification.php", params, createResponseListener(), createErrorListener()));

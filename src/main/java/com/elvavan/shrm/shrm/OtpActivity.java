@@ -20,7 +20,6 @@ import android.widget.Toast;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;
@@ -89,7 +88,7 @@ public class OtpActivity extends AppCompatActivity {
                 progressDialog.setCancelable(false);
                 progressDialog.show();
 
-                RequestQueue requestQueue = Volley.newRequestQueue(context);
+                RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
                 Map params = new HashMap();
                 params.put("fname", name);
                 params.put("emailid", email);
@@ -119,7 +118,7 @@ public class OtpActivity extends AppCompatActivity {
             this.progressDialog.setMessage("Resend Otp...");
             this.progressDialog.setCancelable(false);
             this.progressDialog.show();
-            RequestQueue newRequestQueue = Volley.newRequestQueue(this.context);
+            RequestQueue newRequestQueue = MyApp.getInstance().getRequestQueue();
             Map hashMap = new HashMap();
             hashMap.put("fname", this.name);
             hashMap.put("emailid", this.email);

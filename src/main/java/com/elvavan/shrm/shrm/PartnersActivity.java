@@ -16,7 +16,6 @@ import android.widget.Toast;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.adapter.AwardCategoryAdapter;
 import com.elvavan.shrm.model.AwardWinnerCategoryModel;
@@ -161,7 +160,7 @@ public class PartnersActivity extends AppCompatActivity {
         requestUrl = ApiEndpoints.baseUrl + ApiEndpoints.sponsorCategoryEndpoint + "?userid=" + userId;
         Log.d("path", requestUrl);
         StringRequest request = new StringRequest(Request.Method.POST, requestUrl, new PartnersResponseListener(this), new PartnersErrorListener(this));
-        RequestQueue requestQueue = Volley.newRequestQueue(context);
+        RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
         requestQueue.add(request);
     }
 

@@ -21,7 +21,6 @@ import android.widget.Toast;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.adapter.WinnerListAdapter;
 import com.elvavan.shrm.model.WinnerListMod;
@@ -81,7 +80,7 @@ public class PartnersDetailsActivity extends AppCompatActivity {
         this.requestUrl = ApiEndpoints.baseUrl + ApiEndpoints.sponsorListEndpoint + "?userid=" + this.userId + "&categoryid=" + str;
         Log.d("path", this.requestUrl);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, this.requestUrl, new PartnersDetailsResponse(this), new PartnersDetailsErrorListener(this));
-        RequestQueue newRequestQueue = Volley.newRequestQueue(this.context);
+        RequestQueue newRequestQueue = MyApp.getInstance().getRequestQueue();
         newRequestQueue.add(stringRequest);
     }
 
@@ -114,7 +113,7 @@ public class PartnersDetailsActivity extends AppCompatActivity {
         this.categoryName = intent.getExtras().getString("categoryName");
         this.categoryWinnerCount = intent.getExtras().getString("categoryWinnerCount");
         this.categoryImageUrl = intent.getExtras().getString("categoryImage");
-        this.categoryDescription = intent.getExtras().getString("categoryDescription");
+        this.categoryDescription = intent.getExtras().getString("categoryDescription", "");
 
         this.context = this;
 

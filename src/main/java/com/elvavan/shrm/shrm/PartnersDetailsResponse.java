@@ -51,6 +51,8 @@ class PartnersDetailsResponse implements com.android.volley.Response.Listener {
         }
         catch (Exception e) {
             e.printStackTrace();
+            activity.winnersAdapter.notifyDataSetChanged();
+            activity.progressDialog.dismiss();
         }
     }
 

@@ -141,7 +141,7 @@ public class PollQuestionsActivity extends AppCompatActivity {
         questionList.setOnItemClickListener(new PollQuestionItemClick(this));
 
         if (NetworkUtil.isNetworkAvailable(context)) {
-            com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(context);
+            com.android.volley.RequestQueue queue = MyApp.getInstance().getRequestQueue();
             Map<String, String> params = new HashMap<String, String>();
             params.put("userid", AppUtils.getPreference(context, "userid"));
             // method 1 is a POST request

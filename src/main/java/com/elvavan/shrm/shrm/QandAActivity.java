@@ -156,7 +156,7 @@ public class QandAActivity extends AppCompatActivity implements OnSpeakerSelecte
         // Online, the speakers come from GetSpeakers.php. Offline, they come from the cache entry
         // named questionanswer.php.
         if (NetworkUtil.isNetworkAvailable(context)) {
-            com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(context);
+            com.android.volley.RequestQueue queue = MyApp.getInstance().getRequestQueue();
             Map<String, String> params = new HashMap<>();
             params.put("userid", AppUtils.getPreference(context, "userid"));
             // method 1 is a POST request

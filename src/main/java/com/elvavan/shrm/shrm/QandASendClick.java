@@ -43,7 +43,7 @@ class QandASendClick implements View.OnClickListener {
                 String userId = AppUtils.getPreference(activity.context, "userid");
 
                 if (NetworkUtil.isNetworkAvailable(activity.context)) {
-                    com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activity.context);
+                    com.android.volley.RequestQueue queue = MyApp.getInstance().getRequestQueue();
 
                     Map<String, String> params = new HashMap<String, String>();
                     params.put("userid", userId);

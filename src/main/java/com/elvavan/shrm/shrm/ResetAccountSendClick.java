@@ -34,7 +34,7 @@ class ResetAccountSendClick implements View.OnClickListener {
                 activity.progressDialog.setCancelable(false);
                 activity.progressDialog.show();
 
-                com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(activity.context);
+                com.android.volley.RequestQueue queue = MyApp.getInstance().getRequestQueue();
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("emailid", email);
 

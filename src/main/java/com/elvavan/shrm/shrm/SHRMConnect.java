@@ -94,7 +94,7 @@ public class SHRMConnect extends AppCompatActivity {
         if (NetworkUtil.isNetworkAvailable(context)) {
             // Shown before queuing so that it is already up when a listener runs.
             progressDialog.show();
-            com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(context);
+            com.android.volley.RequestQueue queue = MyApp.getInstance().getRequestQueue();
             Map<String, String> params = new HashMap<>();
             params.put("userid", AppUtils.getPreference(context,"userid"));
 

@@ -94,7 +94,7 @@ public class SlidoActivity extends AppCompatActivity {
         // Without a network nothing is requested and the page stays empty.
         if (NetworkUtil.isNetworkAvailable(context)) {
             progressDialog.show();
-            com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(context);
+            com.android.volley.RequestQueue queue = MyApp.getInstance().getRequestQueue();
             Map<String, String> params = new HashMap<>();
             params.put("userid", AppUtils.getPreference(context,"userid"));
 

@@ -124,7 +124,7 @@ public class SpeakerActivity extends AppCompatActivity {
 
         if(NetworkUtil.isNetworkAvailable(speakerActivity)){
             progressDialog.show();
-            com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(speakerActivity);
+            com.android.volley.RequestQueue queue = MyApp.getInstance().getRequestQueue();
             Map<String, String> params = new HashMap<>();
             params.put("userid", AppUtils.getPreference(speakerActivity,"userid"));
             // method 1 is a POST request

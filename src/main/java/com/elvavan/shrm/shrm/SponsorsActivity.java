@@ -212,7 +212,7 @@ public class SponsorsActivity extends android.support.v7.app.AppCompatActivity {
         tabLayout.setBackgroundColor(getResources().getColor( R.color.yellow));
 
 
-        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
+        requestQueue = MyApp.getInstance().getRequestQueue();
         gridView = (GridView) findViewById(R.id.gridViewGallery12);
 
         // The adapter wraps the static sponsors list, so changes made in loadSponsors appear when
@@ -228,7 +228,7 @@ public class SponsorsActivity extends android.support.v7.app.AppCompatActivity {
 
             String weburl = ApiEndpoints.sponsorsEndpoint;
 
-            com.android.volley.RequestQueue rQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
+            com.android.volley.RequestQueue rQueue = MyApp.getInstance().getRequestQueue();
 
             Map<String, String> params = new HashMap<String, String>();
             String userId = AppUtils.getPreference(context, "userid");

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.settings.ApiEndpoints;
 import com.elvavan.shrm.settings.AppUtils;
@@ -27,8 +26,8 @@ class SubmitClickListener implements View.OnClickListener {
         // An empty selectedOptionId means no option was picked, so nothing is sent until one is
         // chosen.
         if (!activity.selectedOptionId.equalsIgnoreCase("")) {
-            // A new request queue is created on every tap.
-            RequestQueue requestQueue = Volley.newRequestQueue(activity.context);
+            // Every tap sends through the app's one request queue.
+            RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
             Map<String, String> parameters = new HashMap();
             parameters.clear();
             // The form fields are the user id from preferences, the question of the shared poll

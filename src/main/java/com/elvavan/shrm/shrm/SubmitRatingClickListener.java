@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;
 import com.elvavan.shrm.settings.ApiEndpoints;
@@ -35,7 +34,7 @@ class SubmitRatingClickListener implements View.OnClickListener {
             // When offline, no request is queued and the rating dialog stays open.
             if (NetworkUtil.isNetworkAvailable(rateListener.activity.sessionActivity)) {
                 rateListener.activity.progressDialog.show();
-                RequestQueue requestQueue = Volley.newRequestQueue(rateListener.activity.sessionActivity);
+                RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
 
                 Map<String, String> param = new HashMap();
                 param.put("userid", AppUtils.getPreference(rateListener.activity.sessionActivity, "userid"));

@@ -327,7 +327,7 @@ public class VenueActivity  extends android.support.v7.app.AppCompatActivity imp
             progressDialog.setCanceledOnTouchOutside(false);
 
 
-            com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
+            com.android.volley.RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
 
             Map<String, String> params = new HashMap<String, String>();
             String userId = AppUtils.getPreference(context, "userid");

@@ -34,7 +34,7 @@ class WinnerImageLoadTask extends AsyncTask<Void, Void, Void> {
         } catch (Exception e) {
             // On failure, activity.bitmap keeps whatever it held before, and a null bitmap leaves
             // the background unchanged.
-            Log.e("", e.getMessage());
+            Log.e("", "" + e.getMessage());
         }
         return null;
     }

@@ -128,7 +128,7 @@ public class eKITActivity extends android.support.v7.app.AppCompatActivity {
         if (NetworkUtil.isNetworkAvailable(context)) {
             progressDialog.show();
 
-            com.android.volley.RequestQueue requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(context);
+            com.android.volley.RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
             Map<String, String> jsonParams = new HashMap<String, String>();
 
             jsonParams.put("userid", AppUtils.getPreference(context, "userid"));
