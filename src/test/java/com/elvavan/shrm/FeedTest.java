@@ -51,8 +51,8 @@ public class FeedTest extends AppTest {
         Menu_Activity.notificationTitle = "News Feed";
         ConversationActivity a = Robolectric.buildActivity(ConversationActivity.class, new Intent(app, ConversationActivity.class)).setup().get();
         list = a.findViewById(R.id.itemsRecyclerView);
-        // the rows are added off the main thread: wait for the load's end too (dialog gone, next page set),
-        // or it lands after the test's refresh or scroll and asks for the wrong page
+        // wait for the load's end too (dialog gone, next page set), or it lands after the test's refresh
+        // or scroll and asks for the wrong page
         waitFor(() -> list.getAdapter().getItemCount() == rows + 1 && !ShadowDialog.getLatestDialog().isShowing());
         return a;
     }
@@ -138,11 +138,30 @@ public class FeedTest extends AppTest {
         SwipeRefreshLayout swipe = a.findViewById(R.id.swipeRefreshLayout);
         Field f = SwipeRefreshLayout.class.getDeclaredField("mListener"); // the pull gesture's listener
         f.setAccessible(true);
+        swipe.setRefreshing(true); // as the pull gesture does before calling it
         ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
         waitFor(() -> list.getAdapter().getItemCount() == 5);
         assertEquals("Fresh news", text(row(1), R.id.conversation_status));
         assertEquals("Just now", text(row(1), R.id.conversation_time));
         assertFalse(swipe.isRefreshing());
+        // a failed refresh stops the indicator too
+        server.stop();
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) f.get(swipe)).onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
+    }
+
+    @Test
+    public void aRowThatHeldAPostWithoutStatusShowsTheNextOnesStatus() {
+        for (int i = 10; i < 22; i++) addPost("" + i, "2", i < 12 ? "Post " + i : "", "2025-06-04 10:" + i + ":00");
+        openFeed(10);
+        waitFor(() -> {
+            list.scrollBy(0, 300);
+            return list.getAdapter().getItemCount() == 16;
+        });
+        View row = row(11);
+        assertEquals("Post 11", text(row, R.id.conversation_status));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.conversation_status).getVisibility());
     }
 
     @Test
@@ -239,7 +258,6 @@ public class FeedTest extends AppTest {
         EditText input = c.findViewById(R.id.editTextComment);
         c.findViewById(R.id.btnComment).performClick();
         assertEquals("Please write comment first   ", ShadowToast.getTextOfLatestToast());
-        shadowOf(c).setCurrentFocus(input);
         input.setText("See you there");
         c.findViewById(R.id.btnComment).performClick();
         waitFor(() -> comments.getChildCount() == 2);

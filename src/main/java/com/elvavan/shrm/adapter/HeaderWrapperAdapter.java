@@ -78,9 +78,9 @@ public class HeaderWrapperAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
 					"You must call implementRecyclerAdapterMethods");
 		}
 		// With a header, delegate positions are one less than adapter positions, and the delegate
-		// never binds the header at 0.
+		// never binds the header at 0. Without one, positions are the delegate's own.
 		if (position == 0 || headerView == null) {
-			if (position != 0) {
+			if (headerView == null) {
 				wrappedAdapter.bindViewHolder(holder, position);
 
 			}

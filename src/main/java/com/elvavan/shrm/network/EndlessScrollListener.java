@@ -29,6 +29,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
         }
         if (dy > 0 && !loading && total - layoutManager.getChildCount() <= layoutManager.findFirstVisibleItemPosition() + 2) {
             loading = true;
+            previousTotal = total;
             onLoadMore(++currentPage);
         }
     }

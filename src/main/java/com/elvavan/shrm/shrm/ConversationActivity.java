@@ -43,7 +43,6 @@ import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageView;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -152,7 +151,10 @@ public class ConversationActivity extends AppCompatActivity {
 
         feedAdapter.setItems(feedItems);
 
-        recyclerView.addItemDecoration(new SpacingDecoration(4));
+        // A refresh calls this again on the same list, which keeps the spacing it has.
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new SpacingDecoration(4));
+        }
 
         selectPhotoImageView = (ImageView) headerView.findViewById(R.id.selectPhotoPost);
         profileImageView = (ImageView) headerView.findViewById(R.id.profileImagePostPopup);
@@ -345,8 +347,8 @@ public class ConversationActivity extends AppCompatActivity {
             FileOutputStream out = new FileOutputStream(outputPath);
 
             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
-
-        } catch (FileNotFoundException e) {
+            out.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return scaledBitmap;

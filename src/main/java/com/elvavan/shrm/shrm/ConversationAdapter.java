@@ -100,12 +100,14 @@ class ConversationAdapter implements WrappedAdapterDelegate {
             // on error.
             Picasso.with(activity.context).load(imageUrl).placeholder(R.drawable.dummy_groom).resize(250, 250).onlyScaleDown().error(R.drawable.dummy_groom).into(((FeedViewHolder) holder).userImage);
         } else {
+            Picasso.with(activity.context).cancelRequest(((FeedViewHolder) holder).userImage);
             ((FeedViewHolder) holder).userImage.setImageResource(R.drawable.default_menu);
         }
         // An empty status hides the status view.
         if (((NewsFeedModel) activity.feedAdapter.getItems().get(position)).getFeed_status().equalsIgnoreCase("")) {
             ((FeedViewHolder) holder).status.setVisibility(View.GONE);
         } else {
+            ((FeedViewHolder) holder).status.setVisibility(View.VISIBLE);
             ((FeedViewHolder) holder).status.setText(((NewsFeedModel) activity.feedAdapter.getItems().get(position)).getFeed_status());
         }
         ((FeedViewHolder) holder).commentCount.setText(((NewsFeedModel) activity.feedAdapter.getItems().get(position)).getCommentCount());

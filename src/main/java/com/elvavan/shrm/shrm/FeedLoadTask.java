@@ -10,6 +10,9 @@ import com.elvavan.shrm.settings.AppUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Loads the user feeds
  */
@@ -19,6 +22,8 @@ class FeedLoadTask extends AsyncTask<Void, Void, Void> {
     private boolean loaded = false;
     private String feedType;
     final ConversationActivity activity;
+    /** The page's rows, handed to the shown list on the UI thread. */
+    private final List<NewsFeedModel> pageItems = new ArrayList<>();
 
     public FeedLoadTask(final ConversationActivity activity, String feedType, int page) {
         this.activity = activity;
@@ -35,8 +40,8 @@ class FeedLoadTask extends AsyncTask<Void, Void, Void> {
             try {
                 // Only the string "true" counts as success. Anything else leaves loaded false.
                 if (jsonObject.getString("success").equals("true")) {
-                    // Set before parsing. A failure partway resets it, but the items already added
-                    // stay in feedItems.
+                    // Set before parsing. A failure partway resets it, and the page's rows are not
+                    // shown.
                     loaded = true;
                     JSONArray result = jsonObject.getJSONArray("data");
                     for (int i = 0; i < result.length(); i++) {
@@ -56,7 +61,7 @@ class FeedLoadTask extends AsyncTask<Void, Void, Void> {
                             String deleteCount = "";
                             String userid = ob.getString("feed_user_id");
                             String mylike_status = ob.getString("feed_mylike_status");
-                            activity.feedItems.add(new NewsFeedModel(id, statuses, name, time, userImage, feedImage, commentCount, likeCount, deleteCount, userid, mylike_status));
+                            pageItems.add(new NewsFeedModel(id, statuses, name, time, userImage, feedImage, commentCount, likeCount, deleteCount, userid, mylike_status));
                         }
                     }
                 }
@@ -69,8 +74,9 @@ class FeedLoadTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Runs on the UI thread. The dialog is dismissed either way. The page number advances only
-     * when loaded, so a failed page is requested again.
+     * Runs on the UI thread. The dialog and the refresh indicator are dismissed either way. The
+     * rows are added and the page number advances only when loaded, so a failed page is requested
+     * again.
      */
     protected void onFeedsLoaded(Void success) {
         super.onPostExecute(success);
@@ -78,9 +84,10 @@ class FeedLoadTask extends AsyncTask<Void, Void, Void> {
         if (activity.progressDialog.isShowing()) {
             activity.progressDialog.dismiss();
         }
+        activity.swipeRefreshLayout.setRefreshing(false);
         if (loaded) {
+            activity.feedItems.addAll(pageItems);
             activity.pageNumber++;
-            activity.swipeRefreshLayout.setRefreshing(false);
             activity.feedAdapter.notifyDataSetChanged();
         }
     }

@@ -37,8 +37,8 @@ class ImageUploadTask extends AsyncTask<String, Integer, String> {
         // This is returned when the request throws or yields no response. It is not JSON, so
         // onPostExecute only logs the parse error.
         String responseString = "there is some problem";
+        HttpClient httpClient = new DefaultHttpClient();
         try {
-            HttpClient httpClient = new DefaultHttpClient();
             HttpPost post = new HttpPost(ApiEndpoints.baseUrl + ApiEndpoints.uploadUserImageEndpoint + "?userid=" + userid);
 
             MultipartEntity entity = new MultipartEntity();
@@ -59,6 +59,8 @@ class ImageUploadTask extends AsyncTask<String, Integer, String> {
 
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            httpClient.getConnectionManager().shutdown();
         }
 
         return responseString;

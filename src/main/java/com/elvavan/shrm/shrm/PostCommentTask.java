@@ -12,6 +12,9 @@ import com.elvavan.shrm.settings.AppUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * sends the comment retrieved from
  * the edit field to the server
@@ -22,6 +25,8 @@ class PostCommentTask extends AsyncTask<Void, Void, Void> {
     String userId = "";
     boolean success = false;
     private String commentText = "";
+    /** The reply's comments, handed to the shown list on the UI thread. */
+    private final List<CommentModel> postedComments = new ArrayList<>();
 
     /**
      * The user id and text are read on the UI thread, so the background step never touches views.
@@ -49,13 +54,11 @@ class PostCommentTask extends AsyncTask<Void, Void, Void> {
                     // stays false.
                     if (res.getJSONObject(0).has("message"))
                         this.message = res.getJSONObject(0).getString("message");
-                    // Incremented before the items are parsed, so it advances even if parsing
-                    // fails later.
-                    activity.pageIndex++;
+                    // From here on the post counts as a success, even if parsing fails later.
                     success = true;
                     JSONArray result = jsonObject.getJSONArray("data");
                     // The same "data" array again. Every returned comment is appended to
-                    // activity.comments.
+                    // activity.comments once back on the UI thread.
                     for (int i = 0; i < result.length(); i++) {
                         JSONObject ob = result.getJSONObject(i);
                         if (ob != null) {
@@ -64,7 +67,7 @@ class PostCommentTask extends AsyncTask<Void, Void, Void> {
                             String comment = ob.getString("social_comment");
                             String time = ob.getString("social_comment_time");
                             String commentid = ob.getString("social_comment_id");
-                            activity.comments.add(new CommentModel(commentid, image, name, comment, time, ""));
+                            postedComments.add(new CommentModel(commentid, image, name, comment, time, ""));
                         }
                     }
                 }
@@ -84,8 +87,10 @@ class PostCommentTask extends AsyncTask<Void, Void, Void> {
         activity.commentButton.setEnabled(true);
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is hidden after every attempt, whether it succeeded or not.
-        imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+        imm.hideSoftInputFromWindow(activity.commentEditText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         if (this.success) {
+            activity.pageIndex++;
+            activity.comments.addAll(postedComments);
             activity.commentAdapter.notifyDataSetChanged();
             // The text is cleared only on success, so a failed comment can be sent again.
             activity.commentEditText.setText("");
