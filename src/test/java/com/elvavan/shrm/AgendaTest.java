@@ -174,12 +174,21 @@ public class AgendaTest extends AppTest {
         assertEquals("Panel: Building Inclusive Workplaces", events.get(0).getContentValues().getAsString(CalendarContract.Events.TITLE));
         assertEquals("Ballroom", events.get(1).getContentValues().getAsString(CalendarContract.Events.EVENT_LOCATION));
         assertEquals(TimeZone.getDefault().getID(), events.get(1).getContentValues().getAsString(CalendarContract.Events.EVENT_TIMEZONE));
-        assertEquals("yes", AppUtils.getPreference(app, "cal"));
+        assertEquals("yes", AppUtils.getPreference(app, "cal1"));
         assertEquals(R.drawable.ic_add_grey_24dp, shadowOf(toolbar.getMenu().findItem(R.id.addcal).getIcon()).getCreatedFromResId());
 
         toolbar.getMenu().performIdentifierAction(R.id.addcal, 0);
         assertEquals("Already added in calendar", ShadowToast.getTextOfLatestToast());
         assertEquals(2, shadowOf(a.getContentResolver()).getInsertStatements().size());
+
+        // the other day is still to add
+        page(a, 1).getView().findViewById(R.id.agendaBackwardBtn).performClick();
+        idle();
+        assertEquals(R.drawable.ic_add_black_24dp, shadowOf(toolbar.getMenu().findItem(R.id.addcal).getIcon()).getCreatedFromResId());
+        toolbar.getMenu().performIdentifierAction(R.id.addcal, 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(5, shadowOf(a.getContentResolver()).getInsertStatements().size());
         Toolbar again = openAgenda().findViewById(R.id.toolbar);
         assertEquals(R.drawable.ic_add_grey_24dp, shadowOf(again.getMenu().findItem(R.id.addcal).getIcon()).getCreatedFromResId());
     }
@@ -201,7 +210,7 @@ public class AgendaTest extends AppTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idle();
         assertTrue(shadowOf(a.getContentResolver()).getInsertStatements().isEmpty());
-        assertEquals("", AppUtils.getPreference(app, "cal"));
+        assertEquals("", AppUtils.getPreference(app, "cal0"));
     }
 
     @Test
@@ -297,5 +306,7 @@ public class AgendaTest extends AppTest {
         String video = "https://www.youtube.com/watch?v=aBcDeFgHiJk";
         assertEquals(video + "Opening Keynote: The Future of Work\nStarts at 2026-02-12\nLocated at Hall A\n09:30:00 - 10:30:00\n"
                 + "Dr. Nina Kapoor\nHow work, teams and careers are changing.\n" + video, share.getStringExtra(Intent.EXTRA_TEXT));
+        s.findViewById(R.id.share).performClick();
+        assertEquals(share.getStringExtra(Intent.EXTRA_TEXT), shadowOf(s).getNextStartedActivity().getStringExtra(Intent.EXTRA_TEXT));
     }
 }

@@ -1,10 +1,12 @@
 package com.elvavan.shrm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
@@ -24,7 +26,9 @@ import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @Config(qualifiers = "h1000dp")
@@ -111,6 +115,33 @@ public class SpeakerTest extends AppTest {
     }
 
     @Test
+    public void turningTheScreenWhileLoadingListsEachSpeakerOnce() {
+        login("1");
+        ActivityController<SpeakerActivity> screen;
+        AdapterView<?> before;
+        synchronized (server) { // the stand-in answers once both screens have asked
+            screen = Robolectric.buildActivity(SpeakerActivity.class, new Intent(app, SpeakerActivity.class)).setup();
+            before = screen.get().findViewById(R.id.grid_view);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            screen.recreate();
+            assertFalse(loading.isShowing());
+        }
+        AdapterView<?> after = screen.get().findViewById(R.id.grid_view);
+        waitFor(() -> before.getAdapter() != null && after.getAdapter() != null);
+        assertEquals(3, SpeakerActivity.speakers.size());
+        assertEquals(List.of(NINA, ROHAN, SARA), names(after));
+    }
+
+    @Test
+    public void detailsInARestoredProcessGoBackToTheList() {
+        login("1");
+        SpeakerActivity.speakers = null;
+        SpeakerDetailsActivity d = Robolectric.buildActivity(SpeakerDetailsActivity.class,
+                new Intent(app, SpeakerDetailsActivity.class).putExtra("position", 1)).setup().get();
+        assertTrue(d.isFinishing());
+    }
+
+    @Test
     public void speakerDetails() {
         SpeakerDetailsActivity d = openDetails(0);
         assertEquals(NINA, text(d, R.id.speaker_name));
@@ -179,6 +210,16 @@ public class SpeakerTest extends AppTest {
         send(a, "Anyone?");
         assertEquals("Please check your Internet Connection and try again  ", ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.table("questions").size());
+    }
+
+    @Test
+    public void aShorterSpeakerListKeepsItsOwnSelection() {
+        openQandA("3");
+        server.table("speakers").remove(2);
+        QandAActivity a = Robolectric.buildActivity(QandAActivity.class, new Intent(app, QandAActivity.class)).setup().get();
+        waitFor(() -> names(a.findViewById(R.id.listViewSpeaker)).size() == 2);
+        radio(a, 0).performClick();
+        assertTrue(radio(a, 0).isChecked());
     }
 
     @Test

@@ -37,7 +37,7 @@ public class PollOptionsAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return options;
+		return options.get(position);
 	}
 
 	@Override

@@ -26,10 +26,10 @@ public class SpeakerListAdapter extends BaseAdapter {
     OnSpeakerSelectedListener listener;
 
     /**
-     * Static, so all instances share one selected index. It starts at 0 and moves to any bound row
-     * whose model reports itself selected.
+     * This list's selected index. It starts at 0 and moves to any bound row whose model reports
+     * itself selected.
      */
-    public static int selectedPosition = 0;
+    public int selectedPosition = 0;
 
     private Context context;
 

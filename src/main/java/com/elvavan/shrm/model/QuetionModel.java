@@ -53,9 +53,9 @@ public class QuetionModel {
 		this.question_status = question_status;
 	}
 
-	public void setanswered_option(String date_q) {
+	public void setanswered_option(String answered_option) {
 
-		this.date_q = date_q;
+		this.answered_option = answered_option;
 	}
 
 	public void setgqo_id(String gqo_id) {
@@ -73,9 +73,9 @@ public class QuetionModel {
 		this.question_isAnswered = question_isAnswered;
 	}
 
-	public void setquestion_status(String answered_option) {
+	public void setquestion_status(String question_status) {
 
-		this.answered_option = answered_option;
+		this.question_status = question_status;
 	}
 
 }

@@ -56,8 +56,8 @@ public class AgendaActivity extends AppCompatActivity implements AgendaClickList
 
     private AgendaActivity activity;
     /**
-     * pager and sessions are static, so they outlive this activity instance. sessions is only ever
-     * appended to in this class.
+     * pager and sessions are static, so they outlive this activity instance. sessions is refilled
+     * by storeSessions on each load.
      */
     public static ViewPager pager;
 
@@ -144,8 +144,8 @@ public class AgendaActivity extends AppCompatActivity implements AgendaClickList
             }
 
             // addEventToCalendar catches its own errors, so this flag and the success toast follow
-            // even if some inserts failed. The flag is one app-wide value, not one per day.
-            AppUtils.savePreference(activity, "cal", "yes");
+            // even if some inserts failed. The flag is kept per day, by its page.
+            AppUtils.savePreference(activity, "cal" + pager.getCurrentItem(), "yes");
             Toast.makeText(activity, "Sessions successfully added to calendar!", Toast.LENGTH_SHORT).show();
 
         } catch (Exception e1) {
@@ -183,10 +183,11 @@ public class AgendaActivity extends AppCompatActivity implements AgendaClickList
     }
 
     /**
-     * Copies only the first day's sessions into the static list. An empty data list throws, and
-     * loadAgenda catches it.
+     * Replaces the static list's contents with the first day's sessions. An empty data list
+     * throws, and loadAgenda catches it.
      */
     public void storeSessions(AgendaResponse agendaResponse) {
+        sessions.clear();
         AgendaData data = new AgendaData();
         data.setSessiondate(agendaResponse.getData().get(0).getSessiondate());
         data.setSessionIconPath(agendaResponse.getData().get(0).getSessionIconPath());
@@ -309,13 +310,13 @@ public class AgendaActivity extends AppCompatActivity implements AgendaClickList
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        // The menu item is kept so its icon can be changed later. The flow is: the "cal" flag
-        // blocks a repeat add; otherwise calendar permission is requested, or the confirm dialog
-        // is shown.
+        // The menu item is kept so its icon can be changed later. The flow is: the shown day's
+        // "cal" flag blocks a repeat add; otherwise calendar permission is requested, or the
+        // confirm dialog is shown.
         if (item.getItemId() == R.id.addcal) {
             addCalendarItem = item;
 
-            if (AppUtils.getPreference(activity, "cal").equalsIgnoreCase(
+            if (AppUtils.getPreference(activity, "cal" + pager.getCurrentItem()).equalsIgnoreCase(
                     "yes")) {
                 Toast.makeText(activity, "Already added in calendar", Toast.LENGTH_SHORT).show();
             } else

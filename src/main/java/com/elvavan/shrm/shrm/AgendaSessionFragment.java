@@ -114,7 +114,7 @@ public class AgendaSessionFragment extends Fragment implements AgendaClickListen
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         // agenda_menu must have at least two items. Item 0 gets the search view, and item 1's icon
-        // depends on the "cal" preference.
+        // depends on this page's "cal" preference.
         getActivity().getMenuInflater().inflate(R.menu.agenda_menu, menu);
         SearchView searchView = new SearchView(getActivity());
         // Both ids must exist inside the SearchView, or the calls that follow throw.
@@ -125,8 +125,8 @@ public class AgendaSessionFragment extends Fragment implements AgendaClickListen
         searchView.setOnQueryTextListener(new AgendaQueryListener(this));
         menu.getItem(0).setActionView(searchView);
         menu.getItem(0).setIcon(R.drawable.ic_add_black_24dp);
-        // Item 1 is grey when "cal" is "yes" (any case), black otherwise.
-        if (AppUtils.getPreference(getActivity(), "cal").equalsIgnoreCase("yes")) {
+        // Item 1 is grey when this page's "cal" is "yes" (any case), black otherwise.
+        if (AppUtils.getPreference(getActivity(), "cal" + getArguments().getInt("position")).equalsIgnoreCase("yes")) {
             menu.getItem(1).setIcon(R.drawable.ic_add_grey_24dp);
         } else {
             menu.getItem(1).setIcon(R.drawable.ic_add_black_24dp);
@@ -140,6 +140,11 @@ public class AgendaSessionFragment extends Fragment implements AgendaClickListen
         View rootView = inflater.inflate(R.layout.agenda_session, null);
         // Requires arguments containing "position", which must be a valid index into agendaDays.
         position = getArguments().getInt("position");
+        // A page the system restores into a new process comes before the agenda has loaded: it
+        // stays empty, and the loaded agenda gets pages of its own.
+        if (position >= agendaDays.size()) {
+            return rootView;
+        }
         sessions = agendaDays.get(position).getSession();
         sessionList = (RecyclerView) rootView.findViewById(R.id.sessionlist);
         backButton = (ImageView) rootView.findViewById(R.id.agendaBackwardBtn);

@@ -11,10 +11,12 @@ class QandAErrorListener implements com.android.volley.Response.ErrorListener {
 
     @Override
     public void onErrorResponse(com.android.volley.VolleyError error) {
-        // Only "questionanswer.php" falls back to the cached reply. Errors for any other name are
-        // ignored.
+        // Only "questionanswer.php" falls back to the cached reply. A failed question asks to
+        // check the connection.
         if (requestName.equalsIgnoreCase("questionanswer.php")) {
             activity.parseSpeakers(activity.localStore.getResponse("questionanswer.php"));
+        } else {
+            android.widget.Toast.makeText(activity.context, "Please check your Internet Connection and try again  ", android.widget.Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -12,11 +12,12 @@ class ShareSessionClickListener implements View.OnClickListener {
     }
 
     /**
-     * Appends each non-empty field to whatever displayMedia already holds, then sends it as plain
-     * text through ACTION_SEND.
+     * Appends each non-empty field to what displayMedia holds, then sends it as plain text through
+     * ACTION_SEND. displayMedia is put back afterwards, so every share sends the same text.
      */
     @Override
     public void onClick(View view) {
+        String media = activity.displayMedia;
 
         // Every field is tested with equals first, so each must be non-null before the click.
         if (!activity.sessionTitle.equals("") && activity.sessionTitle != null)
@@ -50,6 +51,7 @@ class ShareSessionClickListener implements View.OnClickListener {
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
         share.putExtra(Intent.EXTRA_TEXT, activity.displayMedia);
+        activity.displayMedia = media;
 
         share.setType("text/plain");
         activity.startActivity(share);

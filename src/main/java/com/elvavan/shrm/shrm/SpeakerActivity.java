@@ -49,6 +49,9 @@ public class SpeakerActivity extends AppCompatActivity {
      * adapter is bound, the grid gets no adapter even though some entries were added.
      */
     final void parseSpeakers(String json){
+        // A reply for a screen that was already replaced, say by turning the device, lands here
+        // too: it refills the list rather than adding to it.
+        speakers.clear();
         try {
             JSONObject jsonObject = (new JSONObject(json));
             JSONArray dataArray = jsonObject.getJSONArray("data");
@@ -137,6 +140,12 @@ public class SpeakerActivity extends AppCompatActivity {
             parseSpeakers(localStore.getWebserviceData("GetSpeakers.php"));
         }
     }
+    @Override
+    protected void onDestroy() {
+        progressDialog.dismiss();
+        super.onDestroy();
+    }
+
     @Override
     protected void onResume() {
         super.onResume();

@@ -53,6 +53,11 @@ public class SpeakerDetailsActivity extends android.support.v7.app.AppCompatActi
         // A missing extra falls back to 0, so an empty speakers list throws
         // IndexOutOfBoundsException on the first get below.
         int position=getIntent().getIntExtra("position",0);
+        // In a process the system restored, the speakers list has not loaded: go back to it.
+        if (SpeakerActivity.speakers == null) {
+            finish();
+            return;
+        }
         speakerImage = (ImageView) findViewById(R.id.speaker_image);
         // An empty image URL means there is no photo. The bundled speaker drawable is set directly
         // instead of asking Picasso to load nothing.

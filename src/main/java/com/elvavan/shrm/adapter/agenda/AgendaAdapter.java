@@ -112,6 +112,8 @@ public class AgendaAdapter extends RecyclerView.Adapter {
                 // The listener keeps this bind's session and position.
                 holder.parentRow.setOnClickListener(new AgendaParentClickListener(this, saction, position));
 
+                // The previous bind's listener goes first, so setChecked does not toggle that session.
+                holder.pinButton.setOnCheckedChangeListener(null);
                 holder.pinButton.setChecked(saction.isExpanded);
                 holder.pinButton.setOnCheckedChangeListener(new ExpandCheckListener(this, saction));
                 break;

@@ -88,13 +88,13 @@ public class AgendaSectionManager implements AgendaExpandListener {
         // A null or empty query returns an empty list.
         if ( s != null && s.length() != 0 ) {
             s = s.toString().toLowerCase();
-            for ( AgendaParentSaction saction : parentChildMap.keySet() ) {
+            for ( AgendaParentSaction saction : new ArrayList<>(parentChildMap.keySet()) ) {
                 String name = saction.getSessionName();
                 if ( name.toLowerCase().startsWith(s.toString()) ) {
                     filteredList.add(saction);
                 } else {
-                    parentChildMap.remove(parentMap.get(name));
-                    parentMap.remove(name);
+                    parentChildMap.remove(saction);
+                    parentMap.remove(saction);
                 }
             }
         }
