@@ -171,8 +171,11 @@ public class MenuTest extends AppTest {
         JsonObject user = login("1");
         user.addProperty("playerid", "p-1");
         openMenu();
+        tap("FAQs"); // a screen opened before does not open again
+        assertEquals(FAQsActivity.class.getName(), next().getComponent().getClassName());
         tap("Logout");
         assertEquals(Login_Activity.class.getName(), next().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals("You are logout successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(menu.isFinishing());
         assertEquals("", AppUtils.getPreference(app, "userid"));

@@ -1,6 +1,8 @@
 package com.elvavan.shrm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -19,6 +21,8 @@ import com.elvavan.shrm.shrm.Menu_Activity;
 import com.elvavan.shrm.shrm.NotificationActivity;
 import com.elvavan.shrm.shrm.SpeakerActivity;
 import com.onesignal.OneSignal;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -85,6 +89,22 @@ public class NotificationTest extends AppTest {
         login("1");
         launch();
         assertEquals(SpeakerActivity.class.getName(), push("{\"menu_id\":\"3\"}").getComponent().getClassName());
+    }
+
+    @Test
+    public void aChatPushWithoutSenderOpensNothing() throws Exception {
+        login("1");
+        launch();
+        CountDownLatch crashed = new CountDownLatch(1);
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashed.countDown());
+        try {
+            OneSignal.handleNotificationOpened("Hello", new JSONObject().put("menu_id", "999"), false);
+            assertFalse(crashed.await(1, TimeUnit.SECONDS));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -139,7 +139,7 @@ class NotificationLaunchTask extends TimerTask
                     break;
 
                 // 999 opens a chat with the sender. "sender_name" must also be present, or
-                // getString throws JSONException.
+                // getString throws JSONException. Without "sender_id" nothing opens.
                 case 999:
                    if(payload.has("sender_id"))
                    {
@@ -149,7 +149,8 @@ class NotificationLaunchTask extends TimerTask
                    }
                    break;
                 }
-                handler.context.startActivity(intent);
+                if (intent != null)
+                    handler.context.startActivity(intent);
                 // The timer is stopped only after a launch that had no JSON errors.
                 cancel();
             }

@@ -20,6 +20,7 @@ public class Launcher_Activity extends AppCompatActivity implements Notification
 
     Context context;
     String pendingValue;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,7 +39,7 @@ public class Launcher_Activity extends AppCompatActivity implements Notification
         // The instance is not kept, so only what its constructor does has any effect.
         new NotificationHandler(context);
 
-        Handler handler = new Handler();
+        handler = new Handler();
         com.onesignal.OneSignal.idsAvailable(new LauncherPlayerIdListener(this));
 
         // The delay is 3000 ms on this thread's Handler.
@@ -53,6 +54,13 @@ public class Launcher_Activity extends AppCompatActivity implements Notification
 
     public void onNotification(String s, JSONObject jsonObject, boolean b) {
 
+    }
+
+    /** Leaving the splash screen early drops its pending move to the next screen. */
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

@@ -17,9 +17,8 @@ class LinkedInProfileListener implements ApiListener {
         try {
 
             try {
-                // JSONObject.get throws when a key is missing; the catch only prints it, so
-                // neither registration nor the no-email dialog happens.
-                if (!apiResponse.getResponseDataAsJson().get("emailAddress").toString().equals("")) {
+                // A missing email counts as empty, so the no-email dialog shows.
+                if (!apiResponse.getResponseDataAsJson().optString("emailAddress").equals("")) {
                     // Id, formatted name and email all come from this one response; the player id
                     // is whatever the screen holds now.
                     activity.registerSocialUser(apiResponse.getResponseDataAsJson().get("id").toString(),

@@ -79,8 +79,10 @@ class MenuItemResultCallback implements TripleStringCallback {
                     AppUtils.savePreference(parent.activity.activity, "not_count", "0");
                     break;
                 case 10://Logout
-                    // Logout assigns no intent; it posts the stored userid to logout.php. Offline,
-                    // only a toast is shown and nothing is cleared.
+                    // Logout clears the intent, so no earlier screen opens again; it posts the
+                    // stored userid to logout.php. Offline, only a toast is shown and nothing is
+                    // cleared.
+                    parent.activity.pendingLocationIntent = null;
                     if (NetworkUtil.isNetworkAvailable(parent.activity.activity)) {
                         parent.activity.progressDialog.show();
                         RequestQueue queue = MyApp.getInstance().getRequestQueue();

@@ -179,6 +179,7 @@ public class OtpActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(smsReceiver);
+        countDownTimer.cancel();
     }
     @Override
     protected void onResume() {

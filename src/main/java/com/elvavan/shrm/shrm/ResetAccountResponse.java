@@ -28,7 +28,8 @@ class ResetAccountResponse implements com.android.volley.Response.Listener {
             if (requestName.equalsIgnoreCase("reset")) {
                 if (response.getString("success").equalsIgnoreCase("true")) {
                     Toast.makeText(activity.context, response.getString("message"), Toast.LENGTH_LONG).show();
-                    activity.startActivity(new Intent(activity.context, Login_Activity.class));
+                    // The login screen below this one is brought back rather than stacked again.
+                    activity.startActivity(new Intent(activity.context, Login_Activity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                     activity.finish();
 
                 } else {
