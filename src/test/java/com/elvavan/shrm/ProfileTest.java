@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -41,6 +42,8 @@ import java.util.Map;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ProfileTest extends AppTest {
@@ -192,6 +195,12 @@ public class ProfileTest extends AppTest {
         Robolectric.setupContentProvider(Gallery.class, "media");
         EditProfileActivity e = editFrom(profile());
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        picked = f.getPath() + ".gone"; // a picked image whose file cannot be read changes nothing
+        ShadowBitmapFactory.setAllowInvalidImageData(false); // as on a device: such a file decodes to null
+        e.findViewById(R.id.userImage).performClick();
+        shadowOf(e).receiveResult(shadowOf(e).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/7")));
+        picked = f.getPath();
         e.findViewById(R.id.userImage).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(e).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -236,6 +245,18 @@ public class ProfileTest extends AppTest {
     }
 
     @Test
+    public void aNoteWithoutTimeStillLists() {
+        server.table("notes").add(new com.google.gson.JsonParser().parse(
+                "{\"notes_id\":\"1\",\"notes_user_id\":\"1\",\"notes_content\":\"Undated\",\"datetime\":\"\"}"));
+        ProfileActivity p = profile();
+        p.findViewById(R.id.mynote).performClick();
+        NoteActivity n = Robolectric.buildActivity(NoteActivity.class, shadowOf(p).getNextStartedActivity()).setup().get();
+        waitFor(() -> n.notes.size() == 1);
+        assertEquals("Undated", ((TextView) row(n, 0).findViewById(R.id.noteHeadingTv)).getText().toString());
+        assertEquals("", ((TextView) row(n, 0).findViewById(R.id.noteTime)).getText().toString());
+    }
+
+    @Test
     public void addNote() {
         NoteActivity n = notes("Meet Vikram");
         type(n, R.id.noteEt, "Call Meera");
@@ -253,6 +274,12 @@ public class ProfileTest extends AppTest {
     public void addNoteChecks() {
         NoteActivity n = notes();
         n.findViewById(R.id.addBtn).performClick();
+        assertEquals("Please write note", ShadowToast.getTextOfLatestToast());
+        type(n, R.id.noteEt, "   "); // passes the screen's check; the server refuses it
+        n.findViewById(R.id.addBtn).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        waitFor(() -> !loading.isShowing());
         assertEquals("Please write note", ShadowToast.getTextOfLatestToast());
         type(n, R.id.noteEt, "Call Meera");
         offline(n);

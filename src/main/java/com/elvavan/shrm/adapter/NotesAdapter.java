@@ -70,6 +70,8 @@ public class NotesAdapter extends BaseAdapter {
 			dt1 = onlyDate.parse(onlyDate.format(cal.getTime()));
 		} catch (Exception e) {
 			e.printStackTrace();
+			// A stamp that does not parse is shown as it is.
+			return date;
 		}
 
 		if (dt.equals(dt1)) {

@@ -35,6 +35,7 @@ class AddNoteClickListener implements View.OnClickListener {
                 noteActivity.progressDialog = new ProgressDialog(noteActivity.context);
                 noteActivity.progressDialog.setMessage("Loading...");
                 noteActivity.progressDialog.setCancelable(false);
+                noteActivity.progressDialog.show();
 
                 com.android.volley.RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
                 Map<String, String> jsonParams = new HashMap<String, String>();

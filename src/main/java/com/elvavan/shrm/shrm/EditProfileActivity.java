@@ -189,7 +189,7 @@ public class EditProfileActivity extends AppCompatActivity {
         // the gallery picker.
         if (requestCode == 17) {
 
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 // Result code 10 is the one onActivityResult checks for.
@@ -209,8 +209,13 @@ public class EditProfileActivity extends AppCompatActivity {
         // A cancelled picker or any other request code leaves the current photo unchanged.
         if (requestCode == 10 && resultCode == RESULT_OK) {
             imagePath = getRealPathFromUri(data.getData());
+            Bitmap picked = BitmapFactory.decodeFile(imagePath);
+            // An image whose file cannot be read or decoded leaves the current photo unchanged.
+            if (picked == null) {
+                return;
+            }
             // Scaled so the longer side is 200 px before it is shown and uploaded.
-            selectedBitmap = scaleBitmap(BitmapFactory.decodeFile(imagePath), 200);
+            selectedBitmap = scaleBitmap(picked, 200);
             userImage.setImageBitmap(selectedBitmap);
             String userId = AppUtils.getPreference(activity, "userid");
             // The upload task receives the stored user id as its only argument.

@@ -58,13 +58,15 @@ class NoteResponseListener implements com.android.volley.Response.Listener<JSONO
                     noteActivity.noteAdapter.notifyDataSetChanged();
                     AppUtils.hideKeyboard(noteActivity.context);
                 } else {
+                    noteActivity.progressDialog.dismiss();
                     Toast.makeText(noteActivity.context, "" +
                             response.getString("error"), Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception e1) {
-            // Bad JSON or any missing key ends up here and is only logged.
+            // Bad JSON or any missing key ends up here: it is logged and the dialog closes.
             e1.printStackTrace();
+            noteActivity.progressDialog.dismiss();
         }
     }
 
