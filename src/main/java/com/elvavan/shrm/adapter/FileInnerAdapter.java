@@ -102,7 +102,8 @@ public class FileInnerAdapter extends BaseAdapter {
 						.placeholder(R.drawable.default_img).error(R.drawable.default_img)
 						.into(holder.galleryImage);
 			} else if (files.get(position).getType().equalsIgnoreCase("video")) {
-				// Video cells are dimmed to half opacity.
+				// Video cells are dimmed to half opacity and show the play icon.
+				holder.videoPlayIcon.setVisibility(View.VISIBLE);
 				holder.galleryImage.setAlpha(0.5f);
 				thumbnailUrl = youtubeThumbnail(files.get(position).getGalleryImageUrl());
 				Picasso.with(context).load(thumbnailUrl)

@@ -79,6 +79,10 @@ public class eKITActivity extends android.support.v7.app.AppCompatActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing to list, say offline with no stored reply: the empty-message view shows.
+            if (ekitList.isEmpty()) {
+                emptyView.setVisibility(View.VISIBLE);
+            }
         }
         // Runs after both success and exception, so the dialog is dismissed even when parsing
         // fails.
