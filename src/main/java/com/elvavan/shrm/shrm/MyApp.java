@@ -24,7 +24,10 @@ public class MyApp extends Application {
         return instance;
     }
 
-    /** The one request queue every screen sends through, so no request starts dispatcher threads of its own. */
+    /**
+     * The one request queue every screen sends through, so no request starts dispatcher threads of
+     * its own.
+     */
     public synchronized RequestQueue getRequestQueue() {
         if (requestQueue == null) {
             requestQueue = Volley.newRequestQueue(this);
