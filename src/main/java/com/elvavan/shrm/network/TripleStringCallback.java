@@ -5,5 +5,5 @@ package com.elvavan.shrm.network;
  */
 public interface TripleStringCallback {
 
-	void onResult(String s, String s1, String s2);
+	void onResult(String menuStatus, String message, String success);
 }

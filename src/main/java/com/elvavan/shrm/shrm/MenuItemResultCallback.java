@@ -30,9 +30,9 @@ class MenuItemResultCallback implements TripleStringCallback {
     }
 
     @Override
-    public void onResult(String menuStatus, String status, String messageCode) {
+    public void onResult(String menuStatus, String message, String success) {
 
-        Log.d("MyMessage", menuStatus + " " + status + " " + messageCode);
+        Log.d("MyMessage", menuStatus + " " + message + " " + success);
         // Exact, case-sensitive match; "on" or any other value shows the popup with the status
         // text instead.
         if (menuStatus.equals("ON")) {
@@ -148,7 +148,7 @@ class MenuItemResultCallback implements TripleStringCallback {
             // The server's status text is the popup body; title and button text come from string
             // resources.
             AppUtils.showPopup(parent.activity.activity, parent.activity.getResources().getString(R.string.please_note),
-                    status, parent.activity.getResources().getString(R.string.OK));
+                    message, parent.activity.getResources().getString(R.string.OK));
         }
     }
 }
