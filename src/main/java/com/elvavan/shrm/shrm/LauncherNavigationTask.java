@@ -32,7 +32,7 @@ class LauncherNavigationTask implements Runnable {
 
             Intent intent = new Intent(activity.context, Login_Activity.class);
             // The player id is forwarded only on the login path.
-            intent.putExtra("PLAYER_ID", activity.pendingValue);
+            intent.putExtra("PLAYER_ID", activity.playerId);
             activity.startActivity(intent);
             System.gc();
             activity.finish();

@@ -17,7 +17,7 @@ class LauncherPlayerIdListener implements OneSignal.IdsAvailableHandler {
 
         // Stored so LauncherNavigationTask can pass it to the login screen as PLAYER_ID. It stays
         // unset if navigation runs before this callback.
-        activity.pendingValue = playerId;
+        activity.playerId = playerId;
         if (registrationId != null)
             Log.d("debug", "registrationId:" + registrationId);
     }

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 public class Launcher_Activity extends AppCompatActivity implements NotificationListener {
 
     Context context;
-    String pendingValue;
+    String playerId;
     private Handler handler;
 
     @Override
@@ -52,7 +52,7 @@ public class Launcher_Activity extends AppCompatActivity implements Notification
      */
     @Override
 
-    public void onNotification(String s, JSONObject jsonObject, boolean b) {
+    public void onNotification(String title, JSONObject data, boolean isActive) {
 
     }
 
