@@ -9,18 +9,18 @@ import org.json.JSONObject;
  */
 class NotificationForwarder implements OneSignal.NotificationOpenedHandler {
 
-	final NotificationHandler service;
+	final NotificationHandler handler;
 
-	NotificationForwarder(NotificationHandler notificationhandler) {
-		service = notificationhandler;
+	NotificationForwarder(NotificationHandler handler) {
+		this.handler = handler;
 	}
 
 	@Override
-	public void notificationOpened(String title, JSONObject jsonobject,
-			boolean flag) {
+	public void notificationOpened(String title, JSONObject data,
+			boolean isActive) {
 
 		// All three arguments are passed on unchanged, with no filtering.
-		service.handleNotification(title, jsonobject, flag);
+		handler.handleNotification(title, data, isActive);
 	
 	}
 

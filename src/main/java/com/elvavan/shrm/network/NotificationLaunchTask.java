@@ -3,6 +3,7 @@ package com.elvavan.shrm.network;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.elvavan.shrm.settings.AppUtils;
 import com.elvavan.shrm.shrm.AboutActivity;
 import com.elvavan.shrm.shrm.AgendaActivity;
 import com.elvavan.shrm.shrm.AttendeesActivity;
@@ -36,27 +37,27 @@ class NotificationLaunchTask extends TimerTask
     final NotificationHandler handler;
     final JSONObject payload;
 
-    NotificationLaunchTask(NotificationHandler notificationhandler, JSONObject ajsonobject)
+    NotificationLaunchTask(NotificationHandler handler, JSONObject payload)
     {
-        handler = notificationhandler;
-        payload = ajsonobject;
+        this.handler = handler;
+        this.payload = payload;
     }
 
     public void run()
     {
-        if(com.elvavan.shrm.settings.AppUtils.active)
+        if(AppUtils.active)
         {
             // The flag is cleared before any work, so later timer runs do nothing even if this run
             // throws.
-            com.elvavan.shrm.settings.AppUtils.active = false;
+            AppUtils.active = false;
             try
             {
                 // An optional "launchURL" is opened with a VIEW intent first. The menu screen
                 // below is still started afterwards.
                 if(payload.has("launchURL"))
                 {
-                    Intent vintent = new Intent("android.intent.action.VIEW", Uri.parse(payload.getString("launchURL")));
-                    handler.context.startActivity(vintent);
+                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(payload.getString("launchURL")));
+                    handler.context.startActivity(viewIntent);
                 }
                 Intent intent = null;
                 // "menu_id" arrives as a string and must parse as an integer.
@@ -97,7 +98,7 @@ class NotificationLaunchTask extends TimerTask
                 case 9:
                     intent = new Intent(handler.context, NotificationActivity.class);
                     // Opening the notification list resets the stored "not_count" to "0".
-                    com.elvavan.shrm.settings.AppUtils.savePreference(handler.context, "not_count", "0");
+                    AppUtils.savePreference(handler.context, "not_count", "0");
                     break;
 
                 // Despite its position, default is taken for 10 and for any id without a case. It
@@ -105,7 +106,7 @@ class NotificationLaunchTask extends TimerTask
                 // title.
                 default:
                     intent = new Intent(handler.context, NotificationActivity.class);
-                    com.elvavan.shrm.settings.AppUtils.savePreference(handler.context, "not_count", "0");
+                    AppUtils.savePreference(handler.context, "not_count", "0");
                     if(Menu_Activity.notificationTitle == null)
                         Menu_Activity.notificationTitle = "Notifications";
                     break;
@@ -154,11 +155,11 @@ class NotificationLaunchTask extends TimerTask
                 // The timer is stopped only after a launch that had no JSON errors.
                 cancel();
             }
-            catch(JSONException jsonexception)
+            catch(JSONException e)
             {
                 // A missing key ends this run. Since active is already false, later runs will not
                 // retry.
-                jsonexception.printStackTrace();
+                e.printStackTrace();
             }
         }
     }

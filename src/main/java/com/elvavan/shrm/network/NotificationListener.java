@@ -7,5 +7,5 @@ import org.json.JSONObject;
  */
 public interface NotificationListener {
 
-	void onNotification(String s, JSONObject jsonobject, boolean flag);
+	void onNotification(String title, JSONObject data, boolean isActive);
 }
