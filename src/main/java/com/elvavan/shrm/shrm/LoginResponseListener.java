@@ -103,12 +103,9 @@ class LoginResponseListener implements Response.Listener {
                     if (userStatus.equalsIgnoreCase("InActive")) {
 
                         Intent intent = new Intent(activity, OtpActivity.class);
-                        // Field names differ from their contents: socialId holds the name input,
-                        // mobileNumber the email input and email the mobile input, so each extra
-                        // gets the matching value.
-                        intent.putExtra("Name", activity.socialId);
-                        intent.putExtra("email", activity.mobileNumber);
-                        intent.putExtra("mobile", activity.email);
+                        intent.putExtra("Name", activity.firstName);
+                        intent.putExtra("email", activity.emailId);
+                        intent.putExtra("mobile", activity.mobile);
                         intent.putExtra("playerid", activity.playerId);
                         activity.startActivity(intent);
                         activity.finish();

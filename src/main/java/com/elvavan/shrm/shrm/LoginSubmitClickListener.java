@@ -34,21 +34,19 @@ class LoginSubmitClickListener implements View.OnClickListener {
             activity.requestPlayerId();
         }
 
-        // The field named email takes the mobile input, socialId the name input and mobileNumber
-        // the email input; the checks and params below follow this mapping.
-        activity.email = activity.mobileInput.getText().toString().trim();
-        activity.socialId = activity.firstNameInput.getText().toString().trim();
-        activity.mobileNumber = activity.emailInput.getText().toString().trim();
+        activity.mobile = activity.mobileInput.getText().toString().trim();
+        activity.firstName = activity.firstNameInput.getText().toString().trim();
+        activity.emailId = activity.emailInput.getText().toString().trim();
 
         // Checks run in this order and only the first failure is shown.
-        if (activity.email.equals("") && activity.socialId.equals("") && activity.mobileNumber.equals("")) {
+        if (activity.mobile.equals("") && activity.firstName.equals("") && activity.emailId.equals("")) {
             Toast.makeText(activity, R.string.Login_Toast_All_fields, Toast.LENGTH_SHORT).show();
-        } else if (activity.socialId.equals("")) {
+        } else if (activity.firstName.equals("")) {
 
             Toast.makeText(activity, R.string.Login_Toast_Name, Toast.LENGTH_SHORT).show();
-        } else if (!AppUtils.isValidEmail(activity.mobileNumber)) {
+        } else if (!AppUtils.isValidEmail(activity.emailId)) {
             Toast.makeText(activity, R.string.Login_Toast_emailId, Toast.LENGTH_SHORT).show();
-        } else if (activity.email.equals("") || activity.email.length() < 10) {
+        } else if (activity.mobile.equals("") || activity.mobile.length() < 10) {
             Toast.makeText(activity, R.string.Login_Toast_mobileNo, Toast.LENGTH_SHORT).show();
         } else {
             if (NetworkUtil.isNetworkAvailable(activity.activity)) {
@@ -56,9 +54,9 @@ class LoginSubmitClickListener implements View.OnClickListener {
                 RequestQueue queue = MyApp.getInstance().getRequestQueue();
 
                 Map<String, String> p = new HashMap<>();
-                p.put("fname", activity.socialId);
-                p.put("emailid", activity.mobileNumber);
-                p.put("mobile", activity.email);
+                p.put("fname", activity.firstName);
+                p.put("emailid", activity.emailId);
+                p.put("mobile", activity.mobile);
                 p.put("playerid", activity.playerId);
 
                 JsonObjectRequest mJsonRequest = new JsonObjectRequest(1

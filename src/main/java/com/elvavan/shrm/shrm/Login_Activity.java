@@ -41,7 +41,7 @@ public class Login_Activity extends AppCompatActivity {
     static String loginSource = "";
 
     Login_Activity activity;
-    String playerId, email, socialId, mobileNumber;
+    String playerId, mobile, firstName, emailId;
     EditText mobileInput, firstNameInput, emailInput;
     ProgressDialog progressDialog;
     Profile userProfile;
