@@ -61,7 +61,7 @@ class LoginSubmitClickListener implements View.OnClickListener {
 
                 JsonObjectRequest mJsonRequest = new JsonObjectRequest(1
                         , ApiEndpoints.baseUrl + "login.php", p,
-                        activity.socialLoginListener("menu"), activity.registrationErrorListener());
+                        activity.loginResponseListener("menu"), activity.loginErrorListener());
 
                 Log.d("URLs", mJsonRequest.toString());
                 queue.add(mJsonRequest);

@@ -59,11 +59,11 @@ public class Login_Activity extends AppCompatActivity {
     }
 
     @SuppressWarnings("unchecked")
-    Response.Listener<JSONObject> socialLoginListener(String loginType) {
+    Response.Listener<JSONObject> loginResponseListener(String loginType) {
         return new LoginResponseListener(this, loginType);
     }
 
-    Response.ErrorListener registrationErrorListener() {
+    Response.ErrorListener loginErrorListener() {
         return new LoginErrorListener(this);
     }
 
@@ -79,7 +79,7 @@ public class Login_Activity extends AppCompatActivity {
             p.put("emailid", email);
             p.put("image", image);
             MyApp.getInstance().getRequestQueue().add(new JsonObjectRequest(1, ApiEndpoints.baseUrl + ApiEndpoints.socialLoginEndpoint,
-                    p, socialLoginListener("socialLogin"), registrationErrorListener()));
+                    p, loginResponseListener("socialLogin"), loginErrorListener()));
         } else {
             Toast.makeText(activity, "Please check your Internet Connection and try again  ", Toast.LENGTH_SHORT).show();
         }
