@@ -17,8 +17,8 @@ class MenuIntentClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         // With location off, the user gets the GPS dialog and the intent is not used.
-        if (Menu_Activity.locationHelper.isLocationEnabled()) {
-            activity.checkGpsAndLocate(intent);
+        if (Menu_Activity.locationManager.isLocationEnabled()) {
+            activity.openScreen(intent);
         } else {
             activity.showGpsDisabledDialog();
         }

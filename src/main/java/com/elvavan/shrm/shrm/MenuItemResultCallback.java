@@ -93,7 +93,7 @@ class MenuItemResultCallback implements TripleStringCallback {
 
                         JsonObjectRequest mJsonRequest = new JsonObjectRequest(1
                                 , ApiEndpoints.baseUrl + "logout.php", p,
-                                parent.activity.menuStatusListener(), parent.activity.errorListener());
+                                parent.activity.logoutListener(), parent.activity.errorListener());
 
                         Log.d("URLs", mJsonRequest.toString());
                         queue.add(mJsonRequest);

@@ -38,7 +38,7 @@ public class Menu_Activity extends AppCompatActivity {
     public static String notificationTitle;
     /** URL prefix of the menu icons, given by the menu reply. */
     public static String menuImagePath = "";
-    static LocationManager locationHelper;
+    static LocationManager locationManager;
 
     Menu_Activity activity;
     ProgressDialog progressDialog;
@@ -47,7 +47,7 @@ public class Menu_Activity extends AppCompatActivity {
     private MenuGridAdapter menuAdapter;
 
     @SuppressWarnings("unchecked")
-    Response.Listener<JSONObject> menuStatusListener() {
+    Response.Listener<JSONObject> logoutListener() {
         return new LogoutResponseListener(this);
     }
 
@@ -90,14 +90,14 @@ public class Menu_Activity extends AppCompatActivity {
 
     /** The venue screen when location is on; otherwise the GPS dialog, and the given intent is kept. */
     Intent getMapIntent(Intent intent) {
-        if (locationHelper.isLocationEnabled()) {
+        if (locationManager.isLocationEnabled()) {
             return new Intent(activity, VenueActivity.class);
         }
         showGpsDisabledDialog();
         return intent;
     }
 
-    void checkGpsAndLocate(Intent intent) {
+    void openScreen(Intent intent) {
         startActivity(intent);
     }
 
@@ -127,7 +127,7 @@ public class Menu_Activity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_menu);
         activity = this;
-        locationHelper = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
