@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.network.JsonObjectRequest;
@@ -59,7 +60,7 @@ class LoginSubmitClickListener implements View.OnClickListener {
                 p.put("mobile", activity.mobile);
                 p.put("playerid", activity.playerId);
 
-                JsonObjectRequest mJsonRequest = new JsonObjectRequest(1
+                JsonObjectRequest mJsonRequest = new JsonObjectRequest(Request.Method.POST
                         , ApiEndpoints.baseUrl + "login.php", p,
                         activity.loginResponseListener("menu"), activity.loginErrorListener());
 

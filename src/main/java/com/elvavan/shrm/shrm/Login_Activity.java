@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.network.JsonObjectRequest;
@@ -78,7 +79,7 @@ public class Login_Activity extends AppCompatActivity {
             p.put("playerid", playerId);
             p.put("emailid", email);
             p.put("image", image);
-            MyApp.getInstance().getRequestQueue().add(new JsonObjectRequest(1, ApiEndpoints.baseUrl + ApiEndpoints.socialLoginEndpoint,
+            MyApp.getInstance().getRequestQueue().add(new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl + ApiEndpoints.socialLoginEndpoint,
                     p, loginResponseListener("socialLogin"), loginErrorListener()));
         } else {
             Toast.makeText(activity, "Please check your Internet Connection and try again  ", Toast.LENGTH_SHORT).show();

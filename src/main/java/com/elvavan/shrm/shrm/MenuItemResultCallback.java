@@ -11,6 +11,7 @@ import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;
 import com.elvavan.shrm.settings.ApiEndpoints;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 
 import java.util.HashMap;
@@ -91,7 +92,7 @@ class MenuItemResultCallback implements TripleStringCallback {
                         p.put("userid", AppUtils.getPreference(parent.activity.activity, "userid"));
                         AppUtils.getPreference(parent.activity.activity, "userid");
 
-                        JsonObjectRequest mJsonRequest = new JsonObjectRequest(1
+                        JsonObjectRequest mJsonRequest = new JsonObjectRequest(Request.Method.POST
                                 , ApiEndpoints.baseUrl + "logout.php", p,
                                 parent.activity.logoutListener(), parent.activity.errorListener());
 

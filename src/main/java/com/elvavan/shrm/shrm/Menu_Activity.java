@@ -11,6 +11,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.widget.GridView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.adapter.MenuGridAdapter;
@@ -146,7 +147,7 @@ public class Menu_Activity extends AppCompatActivity {
             progressDialog.show();
             Map<String, String> params = new HashMap<>();
             params.put("userid", AppUtils.getPreference(activity, "userid"));
-            MyApp.getInstance().getRequestQueue().add(new JsonObjectRequest(1, ApiEndpoints.baseUrl + "abouteventdetails.php",
+            MyApp.getInstance().getRequestQueue().add(new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl + "abouteventdetails.php",
                     params, new MenuResponseListener(this, "menu"), errorListener()));
         } else {
             parseMenuList(new ShrmDatabaseHelper(activity).getWebserviceData("abouteventdetails.php"));

@@ -109,8 +109,7 @@ public class OtpActivity extends AppCompatActivity {
     }
 
     /**
-     * Sends the entered code with the same registration fields plus playerid. Method 1 is Volley's
-     * Request.Method.POST.
+     * Sends the entered code with the same registration fields plus playerid.
      */
     public void verifyOtp(Context context, String str) {
         if (NetworkUtil.isNetworkAvailable(context)) {
@@ -125,13 +124,12 @@ public class OtpActivity extends AppCompatActivity {
             hashMap.put("mobile", this.mobile);
             hashMap.put("playerid", this.playerId);
             hashMap.put("otp", str);
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, ApiEndpoints.baseUrl + "otp_verify.php", hashMap, createResponseListener("menu"), createErrorListener());
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl + "otp_verify.php", hashMap, createResponseListener("menu"), createErrorListener());
             Log.d("URLs", jsonObjectRequest.toString());
             newRequestQueue.add(jsonObjectRequest);
             return;
         }
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.context, "Please check your Internet Connection and try again  ", 0).show();
+        Toast.makeText(this.context, "Please check your Internet Connection and try again  ", Toast.LENGTH_SHORT).show();
     }
 
 

@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;
 import com.elvavan.shrm.settings.ApiEndpoints;
@@ -38,8 +39,7 @@ class ResetAccountSendClick implements View.OnClickListener {
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("emailid", email);
 
-                // request method 1 is POST
-                JsonObjectRequest jsonObjReq = new JsonObjectRequest(1, ApiEndpoints.baseUrl + ApiEndpoints.resetAccountEndpoint, params, activity.createResponseListener("reset"), activity.createErrorListener());
+                JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl + ApiEndpoints.resetAccountEndpoint, params, activity.createResponseListener("reset"), activity.createErrorListener());
 
                 Log.d("URLs", jsonObjReq.toString());
                 queue.add(jsonObjReq);
