@@ -50,7 +50,7 @@ public class OtpActivity extends AppCompatActivity {
     TextView progressTimeText;
 
     TextView timerText;
-    String label;
+    String enteredOtp;
     /**
      * The countdown runs for 30 seconds and ticks about once per second.
      */
@@ -111,7 +111,7 @@ public class OtpActivity extends AppCompatActivity {
     /**
      * Sends the entered code with the same registration fields plus playerid.
      */
-    public void verifyOtp(Context context, String str) {
+    public void verifyOtp(Context context, String otp) {
         if (NetworkUtil.isNetworkAvailable(context)) {
             this.progressDialog = new ProgressDialog(this.context);
             this.progressDialog.setMessage("Resend Otp...");
@@ -123,7 +123,7 @@ public class OtpActivity extends AppCompatActivity {
             hashMap.put("emailid", this.email);
             hashMap.put("mobile", this.mobile);
             hashMap.put("playerid", this.playerId);
-            hashMap.put("otp", str);
+            hashMap.put("otp", otp);
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl + "otp_verify.php", hashMap, createResponseListener("menu"), createErrorListener());
             Log.d("URLs", jsonObjectRequest.toString());
             newRequestQueue.add(jsonObjectRequest);

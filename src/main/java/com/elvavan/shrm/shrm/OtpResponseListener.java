@@ -68,8 +68,8 @@ class OtpResponseListener implements com.android.volley.Response.Listener<JSONOb
 
                     // The static title is read by screen toolbars, as eKITActivity does.
                     Menu_Activity.notificationTitle = "News Feed";
-                    Intent profileIntent = new Intent(activity.context, ConversationActivity.class);
-                    activity.startActivity(profileIntent);
+                    Intent intent = new Intent(activity.context, ConversationActivity.class);
+                    activity.startActivity(intent);
                     // Finishing removes the OTP screen from the back stack after login.
                     activity.finish();
                 } else {
@@ -87,8 +87,8 @@ class OtpResponseListener implements com.android.volley.Response.Listener<JSONOb
             }
 
 
-        } catch (JSONException e1) {
-            e1.printStackTrace();
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 

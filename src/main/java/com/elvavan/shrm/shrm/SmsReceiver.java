@@ -28,10 +28,10 @@ public class SmsReceiver extends BroadcastReceiver {
         if (bundle != null) {
             try {
                 // "pdus" holds each raw message part as a byte array.
-                Object[] object = (Object[]) bundle.get("pdus"); // pdu stands for protocol data unit
+                Object[] pdus = (Object[]) bundle.get("pdus"); // pdu stands for protocol data unit
 
-                for(Object obj: object) {
-                    SmsMessage message = SmsMessage.createFromPdu((byte[]) obj); // get the sms message from byte array
+                for(Object pdu: pdus) {
+                    SmsMessage message = SmsMessage.createFromPdu((byte[]) pdu); // get the sms message from byte array
                     String sender = message.getDisplayOriginatingAddress();
 
                     if (bundle != null) {
@@ -47,12 +47,12 @@ public class SmsReceiver extends BroadcastReceiver {
                                 String[] separated = messageBody.split(" ",2);
                                 // The OTP is the text before the first space. A body with no space
                                 // throws at separated[1], and the inner catch drops that message.
-                                String SixDigitOtp = separated[0];
-                                String dbValue  = separated[1];
-                                int Length = SixDigitOtp.length();
+                                String otp = separated[0];
+                                String rest = separated[1];
+                                int length = otp.length();
                                 // Length is the only check, so any six characters pass, digits or
                                 // not.
-                                if(Length == 6) {
+                                if(length == 6) {
                                     msg.what = 100;
                                     Bundle data = new Bundle();
                                     data.putString("message", separated[0]);

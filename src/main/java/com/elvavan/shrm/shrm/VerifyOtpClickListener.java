@@ -14,7 +14,7 @@ class VerifyOtpClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The entry is kept on the activity and verified exactly as typed, with no length check
         // here.
-        activity.label = OtpActivity.otpEditText.getText().toString();
-        activity.verifyOtp(activity.context, activity.label);
+        activity.enteredOtp = OtpActivity.otpEditText.getText().toString();
+        activity.verifyOtp(activity.context, activity.enteredOtp);
     }
 }
