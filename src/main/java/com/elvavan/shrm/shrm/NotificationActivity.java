@@ -40,7 +40,7 @@ public class NotificationActivity extends AppCompatActivity {
     ProgressDialog progressDialog;
 
     private Context context;
-    ShrmDatabaseHelper apiClient;
+    ShrmDatabaseHelper localStore;
 
     @Override
     public void onBackPressed() {
@@ -71,7 +71,7 @@ public class NotificationActivity extends AppCompatActivity {
         toolbar.setNavigationOnClickListener(new NotificationBackClickListener(this));
 
         context = this;
-        apiClient = new ShrmDatabaseHelper(context);
+        localStore = new ShrmDatabaseHelper(context);
 
         // The count is kept per event, e.g. eventid "12" gives key "notiCount_12". Writing "0"
         // clears it for that event only.
@@ -100,7 +100,7 @@ public class NotificationActivity extends AppCompatActivity {
         } else {
 
             // The offline path parses the cached body stored under "GetNotification.php".
-            parseNotifications(apiClient.getWebserviceData("GetNotification.php"));
+            parseNotifications(localStore.getWebserviceData("GetNotification.php"));
 
         }
     }

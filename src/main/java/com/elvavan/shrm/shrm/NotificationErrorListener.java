@@ -11,8 +11,8 @@ class NotificationErrorListener implements com.android.volley.Response.ErrorList
     @Override
     public void onErrorResponse(com.android.volley.VolleyError e) {
         // Falls back to the response that NotificationResponseListener cached under the same key.
-        String obj1 = activity.apiClient.getWebserviceData("GetNotification.php");
-        activity.parseNotifications(obj1);
+        String cachedResponse = activity.localStore.getWebserviceData("GetNotification.php");
+        activity.parseNotifications(cachedResponse);
         activity.progressDialog.dismiss();
     }
 }

@@ -10,11 +10,11 @@ class NotificationResponseListener implements com.android.volley.Response.Listen
         this.activity = activity;
     }
 
-    public void handleResponse(JSONObject obj) {
+    public void handleResponse(JSONObject response) {
         // Cached under "GetNotification.php" before parsing, so NotificationErrorListener can show
         // the last good list.
-        activity.apiClient.saveWebserviceData("GetNotification.php", obj.toString(), "");
-        activity.parseNotifications(obj.toString());
+        activity.localStore.saveWebserviceData("GetNotification.php", response.toString(), "");
+        activity.parseNotifications(response.toString());
         activity.progressDialog.dismiss();
     }
 
