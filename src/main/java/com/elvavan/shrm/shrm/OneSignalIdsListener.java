@@ -13,10 +13,10 @@ class OneSignalIdsListener implements OneSignal.IdsAvailableHandler {
     }
 
     @Override
-    public void idsAvailable(String userId, String registrationId) {
-        Log.d("debug", "playerid:" + userId);
+    public void idsAvailable(String playerId, String registrationId) {
+        Log.d("debug", "playerid:" + playerId);
         // Assigned even when null, which makes the login paths request a player id again.
-        activity.playerId = userId;
+        activity.playerId = playerId;
         if (registrationId != null) {
             Log.d("debug", "registrationId:" + registrationId);
         }
