@@ -29,10 +29,10 @@ public class ResetAccountActivity extends AppCompatActivity {
     }
 
     /**
-     * requestMesage is passed unchanged to the response handler.
+     * requestName is passed unchanged to the response handler.
      */
-    final com.android.volley.Response.Listener<JSONObject> createResponseListener(final String requestMesage) {
-        return new ResetAccountResponse(this,requestMesage);
+    final com.android.volley.Response.Listener<JSONObject> createResponseListener(final String requestName) {
+        return new ResetAccountResponse(this,requestName);
     }
 
     @Override
