@@ -26,7 +26,7 @@ class ResetAccountSendClick implements View.OnClickListener {
         // The email is not trimmed, so surrounding spaces reach isValidEmail as typed.
         String email = activity.emailInput.getText().toString();
 
-        if (AppUtils.isValidEmail((CharSequence) email)) {
+        if (AppUtils.isValidEmail(email)) {
             if (NetworkUtil.isNetworkAvailable(activity.context)) {
                 // The dialog is created only after both checks pass. It cannot be cancelled and is
                 // stored on the activity so the response and error listeners can dismiss it.
