@@ -18,8 +18,6 @@ class FacebookGraphCallback implements GraphRequest.GraphJSONObjectCallback {
         String type = "FB";
         String email = "";
         String socialId = "";
-        String image = "";
-        String designation = "";
 
         // optString returns "" for a missing key, so absent fields never throw here.
         email = object.optString("email");
@@ -28,9 +26,6 @@ class FacebookGraphCallback implements GraphRequest.GraphJSONObjectCallback {
         String lName = object.optString("last_name");
         // A missing part leaves a stray space: first name "Ann" with no last name gives "Ann ".
         String name = fName + " " + lName;
-
-        image= object.optString("");
-        designation= object.optString("");
 
         // Registration needs an email; without one the user sees the no-email dialog instead.
         if (!email.equals("")) {

@@ -88,8 +88,6 @@ class LoginResponseListener implements Response.Listener {
 
                     }
                 } catch (JSONException e) {
-                    String errorMessage = e.getMessage();
-
                 }
             } else {
                 Log.d("LoginResponse", "Response : " + response.toString());

@@ -90,7 +90,6 @@ class MenuItemResultCallback implements TripleStringCallback {
 
                         Map<String, String> p = new HashMap<>();
                         p.put("userid", AppUtils.getPreference(parent.activity.activity, "userid"));
-                        AppUtils.getPreference(parent.activity.activity, "userid");
 
                         JsonObjectRequest mJsonRequest = new JsonObjectRequest(Request.Method.POST
                                 , ApiEndpoints.baseUrl + "logout.php", p,
