@@ -5,9 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.model.MenuGridModel;
@@ -54,10 +51,10 @@ public class MenuGridAdapter extends BaseAdapter {
 		// every bind.
 		MenuGridHolder holder = new MenuGridHolder(this);
 
-		holder.icon = (ImageView) view.findViewById(R.id.imgMenu);
-		holder.title = (TextView) view.findViewById(R.id.txtMenu);
-		holder.badgeText = (TextView) view.findViewById(R.id.menu_badge);
-		holder.badgeLayout = (FrameLayout) view
+		holder.icon = view.findViewById(R.id.imgMenu);
+		holder.title = view.findViewById(R.id.txtMenu);
+		holder.badgeText = view.findViewById(R.id.menu_badge);
+		holder.badgeLayout = view
 				.findViewById(R.id.menu_badge_layout);
 
 		// Only menu id "9", compared as a string, can show a badge, and only when the count is

@@ -6,8 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.model.NotificationModel;
@@ -57,13 +55,13 @@ public class NotificationAdapter extends BaseAdapter {
 			// matching lint warning is suppressed above.
 			view = inflater.inflate(R.layout.notification_row, null);
 			holder = new NotificationViewHolder();
-			holder.notificationTextView = (TextView) view
+			holder.notificationTextView = view
 					.findViewById(R.id.txtNotification);
-			holder.titleView = (TextView) view
+			holder.titleView = view
 					.findViewById(R.id.txtNotificationTitle);
-			holder.urlView = (TextView) view
+			holder.urlView = view
 					.findViewById(R.id.txtNotificationUrl);
-			holder.imageView = (ImageView) view
+			holder.imageView = view
 					.findViewById(R.id.imageNotificationUrl);
 			view.setTag(holder);
 		} else {

@@ -60,8 +60,8 @@ public class NotificationActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_notification);
 // toolbar title change
-        Toolbar toolbar=(Toolbar) findViewById(R.id.toolbar);
-        TextView toolbarTitle=(TextView) findViewById(R.id.toolbar_title);
+        Toolbar toolbar=findViewById(R.id.toolbar);
+        TextView toolbarTitle=findViewById(R.id.toolbar_title);
         toolbarTitle.setText("NOTIFICATIONS");
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -79,7 +79,7 @@ public class NotificationActivity extends AppCompatActivity {
         AppUtils.savePreference(context, countKey, "0");
 
         notifications = new ArrayList<>();
-        listView = (ListView) findViewById(R.id.listViewNotification);
+        listView = findViewById(R.id.listViewNotification);
         adapter = new NotificationAdapter(context, notifications);
 
         listView.setAdapter(adapter);

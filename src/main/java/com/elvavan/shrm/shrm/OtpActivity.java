@@ -153,12 +153,12 @@ public class OtpActivity extends AppCompatActivity {
             playerId = intent.getStringExtra("playerid");
         }
 
-        otpEditText = (EditText) findViewById(R.id.otpEditText);
-        submitButton = (TextView) findViewById(R.id.submitBtn);
-        progressBar = (LinearLayout) findViewById(R.id.progressBar);
-        progressTimeText = (TextView) findViewById(R.id.progressTime);
+        otpEditText = findViewById(R.id.otpEditText);
+        submitButton = findViewById(R.id.submitBtn);
+        progressBar = findViewById(R.id.progressBar);
+        progressTimeText = findViewById(R.id.progressTime);
         submitButton.setOnClickListener(new VerifyOtpClickListener(this));
-        resendButton = (TextView) findViewById(R.id.resendOtpBtn);
+        resendButton = findViewById(R.id.resendOtpBtn);
         // The resend button starts hidden.
         resendButton.setVisibility(View.GONE);
         resendButton.setOnClickListener(new ResendOtpClickListener(this));
@@ -166,9 +166,9 @@ public class OtpActivity extends AppCompatActivity {
         // unregistering a receiver that was never registered throws IllegalArgumentException.
         registerReceiver(smsReceiver , new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
 
-        progressBar = (LinearLayout) findViewById(R.id.progressBar);
-        timerText = (TextView) findViewById(R.id.textView3);
-        progressTimeText = (TextView) findViewById(R.id.progressTime);
+        progressBar = findViewById(R.id.progressBar);
+        timerText = findViewById(R.id.textView3);
+        progressTimeText = findViewById(R.id.progressTime);
 
         countDownTimer = new OtpCountDownTimer(this,timeoutMillis, intervalMillis);
         countDownTimer.start();

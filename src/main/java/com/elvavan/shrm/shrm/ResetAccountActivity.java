@@ -47,8 +47,8 @@ public class ResetAccountActivity extends AppCompatActivity {
         setContentView(R.layout.activity_reset_account);
 
         context = this;
-        emailInput = (EditText) findViewById(R.id.resetEmailIdEditText);
-        submitButton = (TextView) findViewById(R.id.resetSubmitBtn);
+        emailInput = findViewById(R.id.resetEmailIdEditText);
+        submitButton = findViewById(R.id.resetSubmitBtn);
 
         submitButton.setOnClickListener(new ResetAccountSendClick(this));
     }
