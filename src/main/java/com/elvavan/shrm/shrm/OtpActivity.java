@@ -117,16 +117,16 @@ public class OtpActivity extends AppCompatActivity {
             this.progressDialog.setMessage("Resend Otp...");
             this.progressDialog.setCancelable(false);
             this.progressDialog.show();
-            RequestQueue newRequestQueue = MyApp.getInstance().getRequestQueue();
-            Map hashMap = new HashMap();
-            hashMap.put("fname", this.name);
-            hashMap.put("emailid", this.email);
-            hashMap.put("mobile", this.mobile);
-            hashMap.put("playerid", this.playerId);
-            hashMap.put("otp", otp);
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl + "otp_verify.php", hashMap, createResponseListener("menu"), createErrorListener());
+            RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
+            Map params = new HashMap();
+            params.put("fname", this.name);
+            params.put("emailid", this.email);
+            params.put("mobile", this.mobile);
+            params.put("playerid", this.playerId);
+            params.put("otp", otp);
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl + "otp_verify.php", params, createResponseListener("menu"), createErrorListener());
             Log.d("URLs", jsonObjectRequest.toString());
-            newRequestQueue.add(jsonObjectRequest);
+            requestQueue.add(jsonObjectRequest);
             return;
         }
         Toast.makeText(this.context, "Please check your Internet Connection and try again  ", Toast.LENGTH_SHORT).show();
