@@ -125,7 +125,7 @@ class ConversationAdapter implements WrappedAdapterDelegate {
             }
             ((FeedViewHolder) holder).feedImage.setTag(holder);
         }
-        ((FeedViewHolder) holder).commentButton.setOnClickListener(new CommentClickListener2(this, position));
+        ((FeedViewHolder) holder).commentButton.setOnClickListener(new FeedCommentClickListener(this, position));
 
         ((FeedViewHolder) holder).shareButton.setOnClickListener(new ShareClickListener(this, position));
         ((FeedViewHolder) holder).likeButton.setId(Integer.parseInt(activity.feedItems.get(position).getFeed_id()));

@@ -6,12 +6,12 @@ import android.view.View;
 /**
  * click listener for comment
  */
-class CommentClickListener2 implements View.OnClickListener {
+class FeedCommentClickListener implements View.OnClickListener {
 
     final ConversationAdapter adapter;
     final int position;
 
-    CommentClickListener2(final ConversationAdapter adapter, final int position) {
+    FeedCommentClickListener(final ConversationAdapter adapter, final int position) {
         this.adapter = adapter;
         this.position = position;
     }
