@@ -137,6 +137,6 @@ class ConversationAdapter implements WrappedAdapterDelegate {
             ((FeedViewHolder) holder).likeButton.setImageResource(R.drawable.ic_like_red_24dp);
         }
         ((FeedViewHolder) holder).feedImage.setOnClickListener(new ImageClickListener(this, position));
-        ((FeedViewHolder) holder).likeButton.setOnClickListener(new LikeClickListener2(this, position, holder));
+        ((FeedViewHolder) holder).likeButton.setOnClickListener(new FeedLikeClickListener(this, position, holder));
     }
 }

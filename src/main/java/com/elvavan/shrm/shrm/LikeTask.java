@@ -14,7 +14,7 @@ import org.json.JSONObject;
 class LikeTask extends AsyncTask<Void, Void, Void> {
 
     /**
-     * Either "like" or "unlike", as passed by LikeClickListener2.
+     * Either "like" or "unlike", as passed by FeedLikeClickListener.
      */
     private String action = "";
     private String feedId = "";

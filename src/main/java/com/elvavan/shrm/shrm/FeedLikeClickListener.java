@@ -11,13 +11,13 @@ import com.elvavan.shrm.network.NetworkUtil;
 /**
  * Click listener for the like buttons
  */
-class LikeClickListener2 implements View.OnClickListener {
+class FeedLikeClickListener implements View.OnClickListener {
 
     final ConversationAdapter adapter;
     final int position;
     final RecyclerView.ViewHolder holder;
 
-    LikeClickListener2(final ConversationAdapter adapter, final int position, final RecyclerView.ViewHolder holder) {
+    FeedLikeClickListener(final ConversationAdapter adapter, final int position, final RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.position = position;
         this.holder = holder;
