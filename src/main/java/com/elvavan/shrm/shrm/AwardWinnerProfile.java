@@ -215,7 +215,7 @@ public class AwardWinnerProfile extends AppCompatActivity {
 
     //creating response listener object
     final Response.Listener<JSONObject> createSuccessListener() {
-        return new LikeResponseListener2(this);
+        return new WinnerLikeResponseListener(this);
     }
     //creating error listener object
     final Response.ErrorListener createErrorListener() {

@@ -8,10 +8,10 @@ import com.elvavan.shrm.R;
 /**
  * Response handler for like action in AwardWinnerProfile.
  */
-class LikeResponseListener2 implements Listener {
+class WinnerLikeResponseListener implements Listener {
     final AwardWinnerProfile profile;
 
-    LikeResponseListener2(AwardWinnerProfile profile) {
+    WinnerLikeResponseListener(AwardWinnerProfile profile) {
         this.profile = profile;
     }
 
