@@ -83,7 +83,7 @@ public class DisplayLikesActivity extends AppCompatActivity {
         loadingDialog.show();
 
         likesListView.setAdapter(likesAdapter);
-        new LoadLikesTask2(this).execute();
+        new LoadLikesListTask(this).execute();
     }
 
     @Override

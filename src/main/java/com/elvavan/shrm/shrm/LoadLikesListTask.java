@@ -16,14 +16,14 @@ import org.json.JSONObject;
  * Loads the users who liked a feed item on a worker thread, then refreshes the list and sets the
  * summary text and icon on the UI thread.
  */
-class LoadLikesTask2 extends AsyncTask<Void, Void, Void> {
+class LoadLikesListTask extends AsyncTask<Void, Void, Void> {
     final DisplayLikesActivity activity;
 
     String userId;
     boolean hasLikes = false;
 
-    LoadLikesTask2(DisplayLikesActivity displayLikesActivity2) {
-        activity = displayLikesActivity2;
+    LoadLikesListTask(DisplayLikesActivity displayLikesActivity) {
+        activity = displayLikesActivity;
         // This is read once and used to tell whether the current user is among the likers.
         userId = AppUtils.getPreference(activity.activityContext, "userid");
     }
