@@ -33,7 +33,7 @@ public class DisplayCommentActivity extends AppCompatActivity {
     EditText commentEditText;
     TextView likeTextView;
     TextView headingTextView;
-    ArrayList<String> names;
+    ArrayList<String> likerIds;
     Button commentButton;
     ProgressDialog progressDialog;
     ImageView headerImageView;
@@ -43,7 +43,7 @@ public class DisplayCommentActivity extends AppCompatActivity {
      * These statics are shared by every instance. Each onCreate overwrites feedId and position.
      */
     static Boolean liked = false;
-    ArrayList<CommentModel> comments, pendingComments;
+    ArrayList<CommentModel> comments, likes;
     CommentDialogAdapter commentAdapter;
 
     static String feedId;
@@ -102,8 +102,8 @@ public class DisplayCommentActivity extends AppCompatActivity {
 
         // The adapter is given this same comments list, so the list must be created first.
         comments = new ArrayList<>();
-        pendingComments = new ArrayList<>();
-        names = new ArrayList<String>();
+        likes = new ArrayList<>();
+        likerIds = new ArrayList<String>();
         commentAdapter = new CommentDialogAdapter(context, comments);
         commentsListView.setAdapter(commentAdapter);
 

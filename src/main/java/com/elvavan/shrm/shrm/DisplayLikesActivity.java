@@ -40,7 +40,7 @@ public class DisplayLikesActivity extends AppCompatActivity {
 
     ProgressDialog loadingDialog;
 
-    ArrayList<String> likeNames;
+    ArrayList<String> likerIds;
 
     @Override
 
@@ -68,7 +68,7 @@ public class DisplayLikesActivity extends AppCompatActivity {
 
         activityContext = this;
         likes = new ArrayList<>();
-        likeNames = new ArrayList<>();
+        likerIds = new ArrayList<>();
         feedId = getIntent().getStringExtra("fid");
         // The adapter is bound to this exact list instance, so loaded likes must be added to it,
         // not put in a new list.

@@ -50,9 +50,8 @@ class LoadLikesListTask extends AsyncTask<Void, Void, Void> {
                             // current user.
                             String userId = dataObject.getString("social_like_user_id");
 
-                            // likeNames holds user ids, and the summary below counts and searches
-                            // it by id.
-                            activity.likeNames.add(userId);
+                            // The summary below counts and searches likerIds by user id.
+                            activity.likerIds.add(userId);
                             activity.likes.add(new CommentModel(likeId,likeImage, likeName, "","", userId));
                         }
                     }
@@ -72,33 +71,33 @@ class LoadLikesListTask extends AsyncTask<Void, Void, Void> {
 
         super.onPostExecute(result);
 
-        System.out.println("po: " + activity.likeNames.size());
+        System.out.println("po: " + activity.likerIds.size());
         activity.likesAdapter.notifyDataSetChanged();
 
         // With 3 ids including the current user, the text is "You and 2 people like this"; without
         // the current user, it is "3 people like this".
         if(hasLikes) {
-            if(activity.likeNames.size() != 0) {
+            if(activity.likerIds.size() != 0) {
                 activity.likeText.setVisibility(View.VISIBLE);
-                if (activity.likeNames.size() == 1) {
-                    if (activity.likeNames.contains(userId)) {
+                if (activity.likerIds.size() == 1) {
+                    if (activity.likerIds.contains(userId)) {
                         activity.likeText.setText("You like this");
                         activity.likeImage.setImageBitmap(null);
                         activity.likeImage.setBackgroundResource(R.drawable.
                                 ic_like_red_24dp);
                     } else
                         activity.likeText.setText("1 person likes this");
-                } else if (activity.likeNames.contains(userId)) {
-                    activity.likeText.setText("You and " + (activity.likeNames.size() - 1) + " people like this");
+                } else if (activity.likerIds.contains(userId)) {
+                    activity.likeText.setText("You and " + (activity.likerIds.size() - 1) + " people like this");
                     activity.likeImage.setImageBitmap(null);
                     activity.likeImage.setBackgroundResource(R.drawable.
                             ic_like_red_24dp);
                 }
                 else
-                    activity.likeText.setText(activity.likeNames.size() + " people like this");
+                    activity.likeText.setText(activity.likerIds.size() + " people like this");
             }
             else {
-                System.out.println("h1: " + activity.likeNames.size());
+                System.out.println("h1: " + activity.likerIds.size());
                 activity.likeText.setText("Be the first to like this");
             }
         }

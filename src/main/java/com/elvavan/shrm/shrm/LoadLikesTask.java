@@ -27,7 +27,7 @@ class LoadLikesTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * names gets each liker's user id. pendingComments gets a row with that id in the last field.
+     * likerIds gets each liker's user id. likes gets a row with that id in the last field.
      * Neither list is cleared first.
      */
     protected Void loadLikes(Void... voids) {
@@ -43,8 +43,8 @@ class LoadLikesTask extends AsyncTask<Void, Void, Void> {
                             String name = ob.getString("social_like_user_name");
                             String id = ob.getString("social_like_id");
                             String uid = ob.getString("social_like_user_id");
-                            activity.names.add(uid);
-                            activity.pendingComments.add(new CommentModel(id, "", name, "", "", uid));
+                            activity.likerIds.add(uid);
+                            activity.likes.add(new CommentModel(id, "", name, "", "", uid));
                         }
                     }
                 }
@@ -60,19 +60,19 @@ class LoadLikesTask extends AsyncTask<Void, Void, Void> {
         super.onPostExecute(success);
         if (this.success) {
             // The static flag records whether the current user likes this feed.
-            DisplayCommentActivity.liked = activity.names.contains(userId);
+            DisplayCommentActivity.liked = activity.likerIds.contains(userId);
             // The text depends on the liker count and on whether the current user is among them.
-            if (activity.names.size() != 0) {
+            if (activity.likerIds.size() != 0) {
                 // likesCount ends up counting likers other than the current user. For example, 3
                 // likers including the user gives 2.
-                activity.likesCount = activity.names.size();
+                activity.likesCount = activity.likerIds.size();
                 activity.headerImageView.setVisibility(View.VISIBLE);
                 activity.likeTextView.setVisibility(View.VISIBLE);
-                if (activity.names.size() == 1) {
+                if (activity.likerIds.size() == 1) {
                     System.out.println("c2: " + activity.likesCount);
                     // A single liker who is the current user shows "You like this", likesCount 0
                     // and the red heart.
-                    if (activity.names.contains(userId)) {
+                    if (activity.likerIds.contains(userId)) {
                         System.out.println("c: " + activity.likesCount);
                         activity.likeTextView.setText("You like this");
                         activity.likesCount--;
@@ -82,17 +82,17 @@ class LoadLikesTask extends AsyncTask<Void, Void, Void> {
                         activity.likeTextView.setText("1 person likes this");
                     }
                 } else {
-                    if (activity.names.contains(userId)) {
+                    if (activity.likerIds.contains(userId)) {
                         // For example, 4 likers including the user shows "You and 3 people like
                         // this".
-                        activity.likeTextView.setText("You and " + (activity.names.size() - 1) + " people like this");
+                        activity.likeTextView.setText("You and " + (activity.likerIds.size() - 1) + " people like this");
                         activity.likesCount--;
                         System.out.println("c3: " + activity.likesCount);
                         activity.headerImageView.setImageBitmap(null);
                         activity.headerImageView.setBackgroundResource(R.drawable.ic_like_red_24dp);
                     } else {
                         System.out.println("c4: " + activity.likesCount);
-                        activity.likeTextView.setText(activity.names.size() + " people like this");
+                        activity.likeTextView.setText(activity.likerIds.size() + " people like this");
                     }
                 }
             } else {
