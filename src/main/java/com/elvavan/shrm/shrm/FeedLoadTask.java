@@ -18,17 +18,17 @@ import java.util.List;
  */
 class FeedLoadTask extends AsyncTask<Void, Void, Void> {
 
-    private int page;
+    private int limit;
     private boolean loaded = false;
-    private String feedType;
+    private String userId;
     final ConversationActivity activity;
     /** The page's rows, handed to the shown list on the UI thread. */
     private final List<NewsFeedModel> pageItems = new ArrayList<>();
 
-    public FeedLoadTask(final ConversationActivity activity, String feedType, int page) {
+    public FeedLoadTask(final ConversationActivity activity, String userId, int limit) {
         this.activity = activity;
-        this.page = page;
-        this.feedType = feedType;
+        this.limit = limit;
+        this.userId = userId;
     }
 
     protected Void loadFeeds(Void... voids) {
@@ -50,18 +50,18 @@ class FeedLoadTask extends AsyncTask<Void, Void, Void> {
                             // Every key is required. getString throws on a missing one and the
                             // rest of the page is dropped.
                             String id = ob.getString("feed_id");
-                            String statuses = ob.getString("feed_status");
+                            String status = ob.getString("feed_status");
                             String name = ob.getString("feed_username");
                             String time = ob.getString("feed_time");
                             String userImage = ob.getString("feed_user_image");
                             String feedImage = ob.getString("feed_image");
                             String commentCount = ob.getString("feed_comment_count");
                             String likeCount = ob.getString("feed_like_count");
-                            // The response has no delete count, so it is stored empty.
-                            String deleteCount = "";
+                            // The response has no separate feed time, so it is stored empty.
+                            String feedTime = "";
                             String userid = ob.getString("feed_user_id");
                             String mylike_status = ob.getString("feed_mylike_status");
-                            pageItems.add(new NewsFeedModel(id, statuses, name, time, userImage, feedImage, commentCount, likeCount, deleteCount, userid, mylike_status));
+                            pageItems.add(new NewsFeedModel(id, status, name, time, userImage, feedImage, commentCount, likeCount, feedTime, userid, mylike_status));
                         }
                     }
                 }
