@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.adapter.WrappedAdapterDelegate;
-import com.elvavan.shrm.model.NewsFeedModel;
 import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
@@ -47,9 +46,9 @@ class ConversationAdapter implements WrappedAdapterDelegate {
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        ((FeedViewHolder) holder).name.setText(((NewsFeedModel) activity.feedAdapter.getItems().get(position)).getUserName());
+        ((FeedViewHolder) holder).name.setText(activity.feedAdapter.getItems().get(position).getUserName());
         try {
-            String Time1 = ((NewsFeedModel) activity.feedAdapter.getItems().get(position)).getTime();
+            String Time1 = activity.feedAdapter.getItems().get(position).getTime();
             // The feed time must match this pattern. Otherwise ParseException skips the time text,
             // and a recycled holder keeps its previous value.
             final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -93,7 +92,7 @@ class ConversationAdapter implements WrappedAdapterDelegate {
             // counts.
             e.printStackTrace();
         }
-        String imageUrl = ((NewsFeedModel) activity.feedAdapter.getItems().get(position)).getUserImage();
+        String imageUrl = activity.feedAdapter.getItems().get(position).getUserImage();
         // An empty user image URL shows default_menu without any network load.
         if (!imageUrl.equals("")) {
             // Scales down to fit 250x250 but never enlarges. dummy_groom shows while loading and
@@ -104,21 +103,21 @@ class ConversationAdapter implements WrappedAdapterDelegate {
             ((FeedViewHolder) holder).userImage.setImageResource(R.drawable.default_menu);
         }
         // An empty status hides the status view.
-        if (((NewsFeedModel) activity.feedAdapter.getItems().get(position)).getFeed_status().equalsIgnoreCase("")) {
+        if (activity.feedAdapter.getItems().get(position).getFeed_status().equalsIgnoreCase("")) {
             ((FeedViewHolder) holder).status.setVisibility(View.GONE);
         } else {
             ((FeedViewHolder) holder).status.setVisibility(View.VISIBLE);
-            ((FeedViewHolder) holder).status.setText(((NewsFeedModel) activity.feedAdapter.getItems().get(position)).getFeed_status());
+            ((FeedViewHolder) holder).status.setText(activity.feedAdapter.getItems().get(position).getFeed_status());
         }
-        ((FeedViewHolder) holder).commentCount.setText(((NewsFeedModel) activity.feedAdapter.getItems().get(position)).getCommentCount());
-        ((FeedViewHolder) holder).likeCount.setText(((NewsFeedModel) activity.feedAdapter.getItems().get(position)).getLikeCount());
+        ((FeedViewHolder) holder).commentCount.setText(activity.feedAdapter.getItems().get(position).getCommentCount());
+        ((FeedViewHolder) holder).likeCount.setText(activity.feedAdapter.getItems().get(position).getLikeCount());
         // The visibility is set in both branches because holders are recycled between feeds with
         // and without images.
-        if (((NewsFeedModel) activity.feedAdapter.getItems().get(position)).getImageURL().equals("")) {
+        if (activity.feedAdapter.getItems().get(position).getImageURL().equals("")) {
             ((FeedViewHolder) holder).feedImage.setVisibility(View.GONE);
         } else {
             ((FeedViewHolder) holder).feedImage.setVisibility(View.VISIBLE);
-            String imageUrl1 = ((NewsFeedModel) activity.feedAdapter.getItems().get(position)).getImageURL();
+            String imageUrl1 = activity.feedAdapter.getItems().get(position).getImageURL();
             if (!imageUrl1.equals("")) {
                 // Bounded to 700x512, scaled down only.
                 Picasso.with(activity.context).load(imageUrl1).placeholder(R.drawable.default_gallery_ekit).error(R.drawable.default_gallery_ekit).resize(700, 512).onlyScaleDown().into(((FeedViewHolder) holder).feedImage);

@@ -3,8 +3,6 @@ package com.elvavan.shrm.shrm;
 import android.content.Intent;
 import android.view.View;
 
-import com.elvavan.shrm.model.NewsFeedModel;
-
 /**
  * Click listener for image buttons
  */
@@ -22,9 +20,9 @@ class ImageClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only feeds with a non-empty image URL open the image screen. After starting it, this
         // activity finishes.
-        if (!((NewsFeedModel) adapter.activity.feedAdapter.getItems().get(position)).getImageURL().equals("")) {
+        if (!adapter.activity.feedAdapter.getItems().get(position).getImageURL().equals("")) {
             Intent intent=new Intent(adapter.activity.context, DisplayImageActivity.class);
-            intent.putExtra("url", ((NewsFeedModel) adapter.activity.feedAdapter.getItems().get(position)).getImageURL());
+            intent.putExtra("url", adapter.activity.feedAdapter.getItems().get(position).getImageURL());
             adapter.activity.startActivity(intent);
             adapter.activity.finish();
         }
