@@ -48,20 +48,20 @@ class ConversationAdapter implements WrappedAdapterDelegate {
 
         ((FeedViewHolder) holder).name.setText(activity.feedAdapter.getItems().get(position).getUserName());
         try {
-            String Time1 = activity.feedAdapter.getItems().get(position).getTime();
+            String postedTime = activity.feedAdapter.getItems().get(position).getTime();
             // The feed time must match this pattern. Otherwise ParseException skips the time text,
             // and a recycled holder keeps its previous value.
             final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            final Date dateObj1 = sdf.parse(Time1);
+            final Date postedDate = sdf.parse(postedTime);
             // The current time is formatted and parsed again with the same pattern, so both dates
             // are cut to whole seconds in the same zone.
-            final String Time2 = sdf.format(new Date());
-            final Date dateObj2 = sdf.parse(Time2);
-            Log.d("bothdate", Time1 + " " + Time2);
-            final long diff1 = dateObj2.getTime() - dateObj1.getTime();
+            final String now = sdf.format(new Date());
+            final Date nowDate = sdf.parse(now);
+            Log.d("bothdate", postedTime + " " + now);
+            final long diffMillis = nowDate.getTime() - postedDate.getTime();
             // Each step truncates. For example, 90000000 ms gives 90000 s, then 1500 min, then 25
             // h, then 1 day.
-            final long diff = diff1 / 1000;
+            final long diff = diffMillis / 1000;
             final long diffMin = diff / 60;
             final long diffHours = diffMin / 60;
             final long diffdays = diffHours / 24;
@@ -83,7 +83,7 @@ class ConversationAdapter implements WrappedAdapterDelegate {
                     ((FeedViewHolder) holder).time.setText(diffMin > 1 ? diffMin + " mins ago" : "Just now");
             }
             // Log the difference when the feed time lies in the past.
-            if (dateObj1.before(dateObj2)) {
+            if (postedDate.before(nowDate)) {
                 Log.e("oldDate", "is previous date");
                 Log.e("Difference: ", " seconds: " + diff + " minutes: " + diffMin + " hours: " + diffHours + " days: " + diffdays);
             }
@@ -117,10 +117,10 @@ class ConversationAdapter implements WrappedAdapterDelegate {
             ((FeedViewHolder) holder).feedImage.setVisibility(View.GONE);
         } else {
             ((FeedViewHolder) holder).feedImage.setVisibility(View.VISIBLE);
-            String imageUrl1 = activity.feedAdapter.getItems().get(position).getImageURL();
-            if (!imageUrl1.equals("")) {
+            String feedImageUrl = activity.feedAdapter.getItems().get(position).getImageURL();
+            if (!feedImageUrl.equals("")) {
                 // Bounded to 700x512, scaled down only.
-                Picasso.with(activity.context).load(imageUrl1).placeholder(R.drawable.default_gallery_ekit).error(R.drawable.default_gallery_ekit).resize(700, 512).onlyScaleDown().into(((FeedViewHolder) holder).feedImage);
+                Picasso.with(activity.context).load(feedImageUrl).placeholder(R.drawable.default_gallery_ekit).error(R.drawable.default_gallery_ekit).resize(700, 512).onlyScaleDown().into(((FeedViewHolder) holder).feedImage);
             }
             ((FeedViewHolder) holder).feedImage.setTag(holder);
         }
