@@ -3,6 +3,7 @@ package com.elvavan.shrm.shrm;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -184,7 +185,7 @@ public class ConversationActivity extends AppCompatActivity {
      */
     final void requestCameraPermission() {
         int permissionCheck = ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA");
-        if (permissionCheck != 0) {
+        if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23) {
                 this.requestPermissions(new String[]{"android.permission.CAMERA"}, this.cameraRequestCode);
             }
@@ -317,18 +318,18 @@ public class ConversationActivity extends AppCompatActivity {
             ExifInterface exif = new ExifInterface(photoPath);
             // Orientations 6, 3 and 8 rotate by 90, 180 and 270. Any other value, including the
             // default 0, keeps the identity matrix, but a copy is still made.
-            int orientation = exif.getAttributeInt("Orientation", 0);
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
             Log.d("EXIF", "Exif: " + orientation);
             Matrix matrix = new Matrix();
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90);
                 Log.d("EXIF", "Exif: " + orientation);
             }
-            else if (orientation == 3) {
+            else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix.postRotate(180);
                 Log.d("EXIF", "Exif: " + orientation);
             }
-            else if (orientation == 8) {
+            else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix.postRotate(270);
                 Log.d("EXIF", "Exif: " + orientation);
             }
@@ -429,7 +430,7 @@ public class ConversationActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A picked image goes straight to the cropper unless reading it needs the storage
         // permission. In that case only the permission is requested, and cropping does not start.
-        if (requestCode == 200 && resultCode == RESULT_OK) {
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
             Uri imageUri = CropImage.getPickImageResultUri(context, data);
 
             if (CropImage.isReadExternalStoragePermissionsRequired(context, imageUri)) {
@@ -518,7 +519,7 @@ public class ConversationActivity extends AppCompatActivity {
         switch (requestCode) {
 
             case cameraRequestCode: {
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     CropImage.startPickImageActivity(this);
                 } else {
                     Toast.makeText(context, getString(R.string.denied_permission_camera), Toast.LENGTH_LONG).show();
