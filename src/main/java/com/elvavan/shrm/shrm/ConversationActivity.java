@@ -171,8 +171,7 @@ public class ConversationActivity extends AppCompatActivity {
 
         conversationTextView.setOnClickListener(new ConversationCaptureClickListener(this));
         selectPhotoImageView.setOnClickListener(new ConversationRemoveImageListener(this));
-        final ConversationAdapter adapter1 = new ConversationAdapter(this);
-        feedAdapter.setWrappedAdapter(adapter1);
+        feedAdapter.setWrappedAdapter(new ConversationAdapter(this));
         recyclerView.setAdapter(feedAdapter);
 
         FeedLoadTask feedLoadTask = new FeedLoadTask(this, AppUtils.getPreference(context, "userid"), 10);
@@ -236,7 +235,7 @@ public class ConversationActivity extends AppCompatActivity {
 
         String photoPath = getFileFromUri(context, result.getUri()).getAbsolutePath();
 
-        android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+        BitmapFactory.Options options = new BitmapFactory.Options();
         // Bounds-only pass: it fills outWidth and outHeight and returns no bitmap.
         options.inJustDecodeBounds = true;
         Bitmap bitmap = BitmapFactory.decodeFile(getFileFromUri(context, result.getUri()).getAbsolutePath(), options);
@@ -416,11 +415,8 @@ public class ConversationActivity extends AppCompatActivity {
      * Names use one-second resolution, so two calls in the same second give the same name.
      */
     public String createImageFileName() {
-        String path;
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-        String imageFileName = "IMG_PIC_" + timeStamp + ".jpg";
-        path = imageFileName;
-        return path;
+        return "IMG_PIC_" + timeStamp + ".jpg";
     }
 
     @Override
