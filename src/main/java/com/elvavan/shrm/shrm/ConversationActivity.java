@@ -111,9 +111,9 @@ public class ConversationActivity extends AppCompatActivity {
             try {
                 String[] projection = new String[]{"_data"};
                 cursor = context.getContentResolver().query(uri, projection, null, null, null);
-                int n = cursor.getColumnIndexOrThrow("_data");
+                int columnIndex = cursor.getColumnIndexOrThrow("_data");
                 cursor.moveToFirst();
-                file = new File(cursor.getString(n));
+                file = new File(cursor.getString(columnIndex));
                 return file;
             } catch (Exception e) {
                 return file;
@@ -391,7 +391,7 @@ public class ConversationActivity extends AppCompatActivity {
         final EditText statusEditText = (EditText) popUpView.findViewById(R.id.statusEditText);
         selectedImageView = (ImageView) popUpView.findViewById(R.id.selectedImageView11);
 
-        Button postbtn = (Button) popUpView.findViewById(R.id.postBtn);
+        Button postButton = (Button) popUpView.findViewById(R.id.postBtn);
         LinearLayout selectPhotoBtn = (LinearLayout) popUpView.findViewById(R.id.selectGalleryBtn);
         ImageView profileImagePopup = (ImageView) popUpView.findViewById(R.id.profileImagePopup);
 
@@ -399,13 +399,13 @@ public class ConversationActivity extends AppCompatActivity {
         if (!imageUrl.equals("") && imageUrl != null) {
             Picasso.with(context).load(imageUrl).placeholder(R.drawable.default_menu).error(R.drawable.default_menu).into(profileImagePopup);
         }
-        TextView titleTextView = (TextView) popUpView.findViewById(R.id.nameTextView);
-        titleTextView.setText(AppUtils.getPreference(this, "username"));
+        TextView nameTextView = (TextView) popUpView.findViewById(R.id.nameTextView);
+        nameTextView.setText(AppUtils.getPreference(this, "username"));
 
         dialogBuilder.setView(popUpView);
         final AlertDialog dialog = dialogBuilder.create();
 
-        postbtn.setOnClickListener(new StatusPostClickListener(this, statusEditText, dialog));
+        postButton.setOnClickListener(new StatusPostClickListener(this, statusEditText, dialog));
         selectPhotoBtn.setOnClickListener(new ConversationPickImageListener(this));
 
         dialog.show();
