@@ -17,9 +17,8 @@ class HeaderScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
         if (this.adapter.headerView != null) {
-            HeaderWrapperAdapter headerWrapperAdapter = this.adapter;
-            headerWrapperAdapter.headerOffset += dy;
-            this.adapter.applyParallax((float) this.adapter.headerOffset);
+            this.adapter.headerOffset += dy;
+            this.adapter.applyParallax(this.adapter.headerOffset);
         }
     }
 }
