@@ -36,7 +36,7 @@ public class HeaderWrapperAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
 	public int getItemCount() {
 		if (wrappedAdapter == null) {
 			throw new NullPointerException(
-					"You must call implementRecyclerAdapterMethods");
+					"You must call setWrappedAdapter");
 		}
 
 		// Example: 5 delegate items plus a header gives 6; without a header, 5.
@@ -75,7 +75,7 @@ public class HeaderWrapperAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		if (wrappedAdapter == null) {
 			throw new NullPointerException(
-					"You must call implementRecyclerAdapterMethods");
+					"You must call setWrappedAdapter");
 		}
 		// With a header, delegate positions are one less than adapter positions, and the delegate
 		// never binds the header at 0. Without one, positions are the delegate's own.
@@ -127,7 +127,7 @@ public class HeaderWrapperAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
 	public int getItemViewType(int position) {
 		if (wrappedAdapter == null) {
 			throw new NullPointerException(
-					"You must call implementRecyclerAdapterMethods");
+					"You must call setWrappedAdapter");
 		}
 		// Position 0 is type 2, position 1 is type 3 and every other position is type 1. The
 		// delegate receives these values as viewType.
@@ -146,7 +146,7 @@ public class HeaderWrapperAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
 
 		if (wrappedAdapter == null) {
 			throw new NullPointerException(
-					"You must call implementRecyclerAdapterMethods");
+					"You must call setWrappedAdapter");
 		}
 
 		if ((viewType == 2) && headerView != null) {
