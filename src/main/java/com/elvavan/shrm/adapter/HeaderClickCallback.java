@@ -6,5 +6,5 @@ import android.view.View;
  * Receives item positions with the header slot already removed.
  */
 public interface HeaderClickCallback {
-    void onHeaderClick(View view, int i);
+    void onHeaderClick(View view, int position);
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 public interface WrappedAdapterDelegate {
     int getItemCount();
 
-    RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup, int i);
+    RecyclerView.ViewHolder createViewHolder(ViewGroup viewGroup, int viewType);
 
-    void bindViewHolder(RecyclerView.ViewHolder vh, int i);
+    void bindViewHolder(RecyclerView.ViewHolder vh, int position);
 }
