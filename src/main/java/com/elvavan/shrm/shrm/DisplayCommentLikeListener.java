@@ -43,10 +43,10 @@ class DisplayCommentLikeListener implements View.OnClickListener {
             String url = ApiEndpoints.baseUrl + "feed_like_update.php?userid=" + AppUtils.getPreference(parent.activity.context,"userid") + "&feedid=" + DisplayCommentActivity.feedId + "&action=unlike&type=feed";
             // The reply is ignored and errors are only logged, so the screen keeps the new state
             // whatever the server answers.
-            StringRequest jsObjRequest = new StringRequest(Request.Method.POST, url, new UnlikeResponseListener(this), new UnlikeErrorListener(this));
+            StringRequest request = new StringRequest(Request.Method.POST, url, new UnlikeResponseListener(this), new UnlikeErrorListener(this));
 
             RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
-            requestQueue.add(jsObjRequest);
+            requestQueue.add(request);
 
         } else {
 
@@ -63,10 +63,10 @@ class DisplayCommentLikeListener implements View.OnClickListener {
 
             // count the like and send to server
             String url = ApiEndpoints.baseUrl + "feed_like_update.php?userid=" + AppUtils.getPreference(parent.activity.context,"userid") + "&feedid=" + DisplayCommentActivity.feedId + "&action=like&type=feed";
-            StringRequest jsObjRequest = new StringRequest(Request.Method.POST, url, new LikeResponseListener(this), new LikeErrorListener(this));
+            StringRequest request = new StringRequest(Request.Method.POST, url, new LikeResponseListener(this), new LikeErrorListener(this));
 
             RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
-            requestQueue.add(jsObjRequest);
+            requestQueue.add(request);
 
         }
     }
