@@ -86,10 +86,9 @@ class ImageUploadTask extends AsyncTask<String, Integer, String> {
 
         Log.d("imageuploadresult", result);
         try {
-            String jsonStr = result;
             // The reply must be a JSON array whose first object has status and Message, with a
             // capital M.
-            JSONArray responseArray = new JSONArray(jsonStr);
+            JSONArray responseArray = new JSONArray(result);
             JSONObject mainObject = responseArray.getJSONObject(0);
             String status = mainObject.getString("status");
             String message = mainObject.getString("Message");

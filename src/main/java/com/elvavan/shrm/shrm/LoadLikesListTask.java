@@ -38,7 +38,7 @@ class LoadLikesListTask extends AsyncTask<Void, Void, Void> {
                 if (result.getString("success").equals("true")) {
                     Log.d("hhh", "" + result);
                     hasLikes = true;
-                    JSONArray dataArray = (JSONArray) result.getJSONArray("data");
+                    JSONArray dataArray = result.getJSONArray("data");
                     for (int i = 0; i < dataArray.length(); i++) {
                         JSONObject dataObject = dataArray.getJSONObject(i);
                         if (dataObject != null) {
