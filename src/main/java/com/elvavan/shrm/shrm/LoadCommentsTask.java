@@ -44,9 +44,9 @@ class LoadCommentsTask extends AsyncTask<Void, Void, Void> {
                             String id = ob.getString("social_comment_id");
                             String img = ob.getString("social_comment_user_image");
                             String name = ob.getString("social_comment_user_name");
-                            String status = ob.getString("social_comment");
+                            String comment = ob.getString("social_comment");
                             String time = ob.getString("social_comment_time");
-                            activity.comments.add(new CommentModel(id, img, name, status, time, ""));
+                            activity.comments.add(new CommentModel(id, img, name, comment, time, ""));
                         }
                     }
                 }
