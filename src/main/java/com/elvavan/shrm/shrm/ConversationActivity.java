@@ -3,6 +3,7 @@ package com.elvavan.shrm.shrm;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -110,9 +111,9 @@ public class ConversationActivity extends AppCompatActivity {
             try {
                 String[] projection = new String[]{"_data"};
                 cursor = context.getContentResolver().query(uri, projection, null, null, null);
-                int n = cursor.getColumnIndexOrThrow("_data");
+                int columnIndex = cursor.getColumnIndexOrThrow("_data");
                 cursor.moveToFirst();
-                file = new File(cursor.getString(n));
+                file = new File(cursor.getString(columnIndex));
                 return file;
             } catch (Exception e) {
                 return file;
@@ -170,8 +171,7 @@ public class ConversationActivity extends AppCompatActivity {
 
         conversationTextView.setOnClickListener(new ConversationCaptureClickListener(this));
         selectPhotoImageView.setOnClickListener(new ConversationRemoveImageListener(this));
-        final ConversationAdapter adapter1 = new ConversationAdapter(this);
-        feedAdapter.setWrappedAdapter(adapter1);
+        feedAdapter.setWrappedAdapter(new ConversationAdapter(this));
         recyclerView.setAdapter(feedAdapter);
 
         FeedLoadTask feedLoadTask = new FeedLoadTask(this, AppUtils.getPreference(context, "userid"), 10);
@@ -184,7 +184,7 @@ public class ConversationActivity extends AppCompatActivity {
      */
     final void requestCameraPermission() {
         int permissionCheck = ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA");
-        if (permissionCheck != 0) {
+        if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= 23) {
                 this.requestPermissions(new String[]{"android.permission.CAMERA"}, this.cameraRequestCode);
             }
@@ -235,7 +235,7 @@ public class ConversationActivity extends AppCompatActivity {
 
         String photoPath = getFileFromUri(context, result.getUri()).getAbsolutePath();
 
-        android.graphics.BitmapFactory.Options options = new android.graphics.BitmapFactory.Options();
+        BitmapFactory.Options options = new BitmapFactory.Options();
         // Bounds-only pass: it fills outWidth and outHeight and returns no bitmap.
         options.inJustDecodeBounds = true;
         Bitmap bitmap = BitmapFactory.decodeFile(getFileFromUri(context, result.getUri()).getAbsolutePath(), options);
@@ -317,18 +317,18 @@ public class ConversationActivity extends AppCompatActivity {
             ExifInterface exif = new ExifInterface(photoPath);
             // Orientations 6, 3 and 8 rotate by 90, 180 and 270. Any other value, including the
             // default 0, keeps the identity matrix, but a copy is still made.
-            int orientation = exif.getAttributeInt("Orientation", 0);
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
             Log.d("EXIF", "Exif: " + orientation);
             Matrix matrix = new Matrix();
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90);
                 Log.d("EXIF", "Exif: " + orientation);
             }
-            else if (orientation == 3) {
+            else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix.postRotate(180);
                 Log.d("EXIF", "Exif: " + orientation);
             }
-            else if (orientation == 8) {
+            else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix.postRotate(270);
                 Log.d("EXIF", "Exif: " + orientation);
             }
@@ -391,7 +391,7 @@ public class ConversationActivity extends AppCompatActivity {
         final EditText statusEditText = (EditText) popUpView.findViewById(R.id.statusEditText);
         selectedImageView = (ImageView) popUpView.findViewById(R.id.selectedImageView11);
 
-        Button postbtn = (Button) popUpView.findViewById(R.id.postBtn);
+        Button postButton = (Button) popUpView.findViewById(R.id.postBtn);
         LinearLayout selectPhotoBtn = (LinearLayout) popUpView.findViewById(R.id.selectGalleryBtn);
         ImageView profileImagePopup = (ImageView) popUpView.findViewById(R.id.profileImagePopup);
 
@@ -399,13 +399,13 @@ public class ConversationActivity extends AppCompatActivity {
         if (!imageUrl.equals("") && imageUrl != null) {
             Picasso.with(context).load(imageUrl).placeholder(R.drawable.default_menu).error(R.drawable.default_menu).into(profileImagePopup);
         }
-        TextView titleTextView = (TextView) popUpView.findViewById(R.id.nameTextView);
-        titleTextView.setText(AppUtils.getPreference(this, "username"));
+        TextView nameTextView = (TextView) popUpView.findViewById(R.id.nameTextView);
+        nameTextView.setText(AppUtils.getPreference(this, "username"));
 
         dialogBuilder.setView(popUpView);
         final AlertDialog dialog = dialogBuilder.create();
 
-        postbtn.setOnClickListener(new StatusPostClickListener(this, statusEditText, dialog));
+        postButton.setOnClickListener(new StatusPostClickListener(this, statusEditText, dialog));
         selectPhotoBtn.setOnClickListener(new ConversationPickImageListener(this));
 
         dialog.show();
@@ -415,11 +415,8 @@ public class ConversationActivity extends AppCompatActivity {
      * Names use one-second resolution, so two calls in the same second give the same name.
      */
     public String createImageFileName() {
-        String path;
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
-        String imageFileName = "IMG_PIC_" + timeStamp + ".jpg";
-        path = imageFileName;
-        return path;
+        return "IMG_PIC_" + timeStamp + ".jpg";
     }
 
     @Override
@@ -429,7 +426,7 @@ public class ConversationActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A picked image goes straight to the cropper unless reading it needs the storage
         // permission. In that case only the permission is requested, and cropping does not start.
-        if (requestCode == 200 && resultCode == RESULT_OK) {
+        if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
             Uri imageUri = CropImage.getPickImageResultUri(context, data);
 
             if (CropImage.isReadExternalStoragePermissionsRequired(context, imageUri)) {
@@ -518,7 +515,7 @@ public class ConversationActivity extends AppCompatActivity {
         switch (requestCode) {
 
             case cameraRequestCode: {
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     CropImage.startPickImageActivity(this);
                 } else {
                     Toast.makeText(context, getString(R.string.denied_permission_camera), Toast.LENGTH_LONG).show();

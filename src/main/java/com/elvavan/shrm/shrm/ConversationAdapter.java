@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.adapter.WrappedAdapterDelegate;
-import com.elvavan.shrm.model.NewsFeedModel;
 import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
@@ -47,22 +46,22 @@ class ConversationAdapter implements WrappedAdapterDelegate {
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        ((FeedViewHolder) holder).name.setText(((NewsFeedModel) activity.feedAdapter.getItems().get(position)).getUserName());
+        ((FeedViewHolder) holder).name.setText(activity.feedAdapter.getItems().get(position).getUserName());
         try {
-            String Time1 = ((NewsFeedModel) activity.feedAdapter.getItems().get(position)).getTime();
+            String postedTime = activity.feedAdapter.getItems().get(position).getTime();
             // The feed time must match this pattern. Otherwise ParseException skips the time text,
             // and a recycled holder keeps its previous value.
             final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            final Date dateObj1 = sdf.parse(Time1);
+            final Date postedDate = sdf.parse(postedTime);
             // The current time is formatted and parsed again with the same pattern, so both dates
             // are cut to whole seconds in the same zone.
-            final String Time2 = sdf.format(new Date());
-            final Date dateObj2 = sdf.parse(Time2);
-            Log.d("bothdate", Time1 + " " + Time2);
-            final long diff1 = dateObj2.getTime() - dateObj1.getTime();
+            final String now = sdf.format(new Date());
+            final Date nowDate = sdf.parse(now);
+            Log.d("bothdate", postedTime + " " + now);
+            final long diffMillis = nowDate.getTime() - postedDate.getTime();
             // Each step truncates. For example, 90000000 ms gives 90000 s, then 1500 min, then 25
             // h, then 1 day.
-            final long diff = diff1 / 1000;
+            final long diff = diffMillis / 1000;
             final long diffMin = diff / 60;
             final long diffHours = diffMin / 60;
             final long diffdays = diffHours / 24;
@@ -84,7 +83,7 @@ class ConversationAdapter implements WrappedAdapterDelegate {
                     ((FeedViewHolder) holder).time.setText(diffMin > 1 ? diffMin + " mins ago" : "Just now");
             }
             // Log the difference when the feed time lies in the past.
-            if (dateObj1.before(dateObj2)) {
+            if (postedDate.before(nowDate)) {
                 Log.e("oldDate", "is previous date");
                 Log.e("Difference: ", " seconds: " + diff + " minutes: " + diffMin + " hours: " + diffHours + " days: " + diffdays);
             }
@@ -93,7 +92,7 @@ class ConversationAdapter implements WrappedAdapterDelegate {
             // counts.
             e.printStackTrace();
         }
-        String imageUrl = ((NewsFeedModel) activity.feedAdapter.getItems().get(position)).getUserImage();
+        String imageUrl = activity.feedAdapter.getItems().get(position).getUserImage();
         // An empty user image URL shows default_menu without any network load.
         if (!imageUrl.equals("")) {
             // Scales down to fit 250x250 but never enlarges. dummy_groom shows while loading and
@@ -104,28 +103,28 @@ class ConversationAdapter implements WrappedAdapterDelegate {
             ((FeedViewHolder) holder).userImage.setImageResource(R.drawable.default_menu);
         }
         // An empty status hides the status view.
-        if (((NewsFeedModel) activity.feedAdapter.getItems().get(position)).getFeed_status().equalsIgnoreCase("")) {
+        if (activity.feedAdapter.getItems().get(position).getFeed_status().equalsIgnoreCase("")) {
             ((FeedViewHolder) holder).status.setVisibility(View.GONE);
         } else {
             ((FeedViewHolder) holder).status.setVisibility(View.VISIBLE);
-            ((FeedViewHolder) holder).status.setText(((NewsFeedModel) activity.feedAdapter.getItems().get(position)).getFeed_status());
+            ((FeedViewHolder) holder).status.setText(activity.feedAdapter.getItems().get(position).getFeed_status());
         }
-        ((FeedViewHolder) holder).commentCount.setText(((NewsFeedModel) activity.feedAdapter.getItems().get(position)).getCommentCount());
-        ((FeedViewHolder) holder).likeCount.setText(((NewsFeedModel) activity.feedAdapter.getItems().get(position)).getLikeCount());
+        ((FeedViewHolder) holder).commentCount.setText(activity.feedAdapter.getItems().get(position).getCommentCount());
+        ((FeedViewHolder) holder).likeCount.setText(activity.feedAdapter.getItems().get(position).getLikeCount());
         // The visibility is set in both branches because holders are recycled between feeds with
         // and without images.
-        if (((NewsFeedModel) activity.feedAdapter.getItems().get(position)).getImageURL().equals("")) {
+        if (activity.feedAdapter.getItems().get(position).getImageURL().equals("")) {
             ((FeedViewHolder) holder).feedImage.setVisibility(View.GONE);
         } else {
             ((FeedViewHolder) holder).feedImage.setVisibility(View.VISIBLE);
-            String imageUrl1 = ((NewsFeedModel) activity.feedAdapter.getItems().get(position)).getImageURL();
-            if (!imageUrl1.equals("")) {
+            String feedImageUrl = activity.feedAdapter.getItems().get(position).getImageURL();
+            if (!feedImageUrl.equals("")) {
                 // Bounded to 700x512, scaled down only.
-                Picasso.with(activity.context).load(imageUrl1).placeholder(R.drawable.default_gallery_ekit).error(R.drawable.default_gallery_ekit).resize(700, 512).onlyScaleDown().into(((FeedViewHolder) holder).feedImage);
+                Picasso.with(activity.context).load(feedImageUrl).placeholder(R.drawable.default_gallery_ekit).error(R.drawable.default_gallery_ekit).resize(700, 512).onlyScaleDown().into(((FeedViewHolder) holder).feedImage);
             }
             ((FeedViewHolder) holder).feedImage.setTag(holder);
         }
-        ((FeedViewHolder) holder).commentButton.setOnClickListener(new CommentClickListener2(this, position));
+        ((FeedViewHolder) holder).commentButton.setOnClickListener(new FeedCommentClickListener(this, position));
 
         ((FeedViewHolder) holder).shareButton.setOnClickListener(new ShareClickListener(this, position));
         ((FeedViewHolder) holder).likeButton.setId(Integer.parseInt(activity.feedItems.get(position).getFeed_id()));
@@ -137,6 +136,6 @@ class ConversationAdapter implements WrappedAdapterDelegate {
             ((FeedViewHolder) holder).likeButton.setImageResource(R.drawable.ic_like_red_24dp);
         }
         ((FeedViewHolder) holder).feedImage.setOnClickListener(new ImageClickListener(this, position));
-        ((FeedViewHolder) holder).likeButton.setOnClickListener(new LikeClickListener2(this, position, holder));
+        ((FeedViewHolder) holder).likeButton.setOnClickListener(new FeedLikeClickListener(this, position, holder));
     }
 }

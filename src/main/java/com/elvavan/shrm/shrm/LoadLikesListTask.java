@@ -16,14 +16,14 @@ import org.json.JSONObject;
  * Loads the users who liked a feed item on a worker thread, then refreshes the list and sets the
  * summary text and icon on the UI thread.
  */
-class LoadLikesTask2 extends AsyncTask<Void, Void, Void> {
+class LoadLikesListTask extends AsyncTask<Void, Void, Void> {
     final DisplayLikesActivity activity;
 
     String userId;
     boolean hasLikes = false;
 
-    LoadLikesTask2(DisplayLikesActivity displayLikesActivity2) {
-        activity = displayLikesActivity2;
+    LoadLikesListTask(DisplayLikesActivity displayLikesActivity) {
+        activity = displayLikesActivity;
         // This is read once and used to tell whether the current user is among the likers.
         userId = AppUtils.getPreference(activity.activityContext, "userid");
     }
@@ -38,7 +38,7 @@ class LoadLikesTask2 extends AsyncTask<Void, Void, Void> {
                 if (result.getString("success").equals("true")) {
                     Log.d("hhh", "" + result);
                     hasLikes = true;
-                    JSONArray dataArray = (JSONArray) result.getJSONArray("data");
+                    JSONArray dataArray = result.getJSONArray("data");
                     for (int i = 0; i < dataArray.length(); i++) {
                         JSONObject dataObject = dataArray.getJSONObject(i);
                         if (dataObject != null) {
@@ -50,9 +50,8 @@ class LoadLikesTask2 extends AsyncTask<Void, Void, Void> {
                             // current user.
                             String userId = dataObject.getString("social_like_user_id");
 
-                            // likeNames holds user ids, and the summary below counts and searches
-                            // it by id.
-                            activity.likeNames.add(userId);
+                            // The summary below counts and searches likerIds by user id.
+                            activity.likerIds.add(userId);
                             activity.likes.add(new CommentModel(likeId,likeImage, likeName, "","", userId));
                         }
                     }
@@ -72,33 +71,33 @@ class LoadLikesTask2 extends AsyncTask<Void, Void, Void> {
 
         super.onPostExecute(result);
 
-        System.out.println("po: " + activity.likeNames.size());
+        System.out.println("po: " + activity.likerIds.size());
         activity.likesAdapter.notifyDataSetChanged();
 
         // With 3 ids including the current user, the text is "You and 2 people like this"; without
         // the current user, it is "3 people like this".
         if(hasLikes) {
-            if(activity.likeNames.size() != 0) {
+            if(activity.likerIds.size() != 0) {
                 activity.likeText.setVisibility(View.VISIBLE);
-                if (activity.likeNames.size() == 1) {
-                    if (activity.likeNames.contains(userId)) {
+                if (activity.likerIds.size() == 1) {
+                    if (activity.likerIds.contains(userId)) {
                         activity.likeText.setText("You like this");
                         activity.likeImage.setImageBitmap(null);
                         activity.likeImage.setBackgroundResource(R.drawable.
                                 ic_like_red_24dp);
                     } else
                         activity.likeText.setText("1 person likes this");
-                } else if (activity.likeNames.contains(userId)) {
-                    activity.likeText.setText("You and " + (activity.likeNames.size() - 1) + " people like this");
+                } else if (activity.likerIds.contains(userId)) {
+                    activity.likeText.setText("You and " + (activity.likerIds.size() - 1) + " people like this");
                     activity.likeImage.setImageBitmap(null);
                     activity.likeImage.setBackgroundResource(R.drawable.
                             ic_like_red_24dp);
                 }
                 else
-                    activity.likeText.setText(activity.likeNames.size() + " people like this");
+                    activity.likeText.setText(activity.likerIds.size() + " people like this");
             }
             else {
-                System.out.println("h1: " + activity.likeNames.size());
+                System.out.println("h1: " + activity.likerIds.size());
                 activity.likeText.setText("Be the first to like this");
             }
         }
