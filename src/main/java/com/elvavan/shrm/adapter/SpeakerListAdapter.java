@@ -69,7 +69,7 @@ public class SpeakerListAdapter extends BaseAdapter {
     public View getView(final int position, View view, ViewGroup group) {
         // A new row is inflated on every call. The recycled view argument is never reused.
         View v = inflater.inflate(R.layout.q_and_a_row, group, false);
-        SpeakerViewHolder2 holder = new SpeakerViewHolder2(this);
+        SpeakerListViewHolder holder = new SpeakerListViewHolder(this);
         holder.image = (ImageView) v.findViewById(R.id.speaker_image);
         holder.name = (TextView) v.findViewById(R.id.speaker_name);
         holder.radio = (RadioButton) v.findViewById(R.id.optionRad);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Holds one speaker row's views, assigned right after inflation.
  */
-class SpeakerViewHolder2 {
+class SpeakerListViewHolder {
     ImageView image;
 
     TextView name;
@@ -16,7 +16,7 @@ class SpeakerViewHolder2 {
 
     final SpeakerListAdapter adapter;
 
-    SpeakerViewHolder2(SpeakerListAdapter speakerListAdapter) {
+    SpeakerListViewHolder(SpeakerListAdapter speakerListAdapter) {
         this.adapter = speakerListAdapter;
     }
 }
