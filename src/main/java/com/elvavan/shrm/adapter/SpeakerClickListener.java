@@ -3,8 +3,6 @@ package com.elvavan.shrm.adapter;
 import android.util.Log;
 import android.view.View;
 
-import com.elvavan.shrm.model.SpeakerModel;
-
 /**
  * Moves the single selection to this row. It clears the old model's flag, sets the new one,
  * notifies the host, then redraws the list.
@@ -23,8 +21,7 @@ class SpeakerClickListener implements View.OnClickListener {
      * only reference to the previous selection.
      */
     public void onClick(View view) {
-        ((SpeakerModel)
-                adapter.speakers.get(adapter.selectedPosition)).setSpeaker_selected(false);
+        adapter.speakers.get(adapter.selectedPosition).setSpeaker_selected(false);
 
         Log.d("old", "" + adapter.selectedPosition);
 
@@ -32,8 +29,7 @@ class SpeakerClickListener implements View.OnClickListener {
 
         Log.d("new", "" + adapter.selectedPosition);
 
-        ((SpeakerModel)
-                adapter.speakers.get(adapter.selectedPosition)).setSpeaker_selected(true);
+        adapter.speakers.get(adapter.selectedPosition).setSpeaker_selected(true);
 
         adapter.listener.onSpeakerSelected(adapter.selectedPosition);
 

@@ -2,8 +2,6 @@ package com.elvavan.shrm.shrm;
 
 import android.view.View;
 
-import com.elvavan.shrm.model.AgendaData;
-
 class AgendaNextDayClick implements View.OnClickListener {
     final AgendaActivity activity;
 
@@ -16,7 +14,7 @@ class AgendaNextDayClick implements View.OnClickListener {
         int index = AgendaActivity.pager.getCurrentItem();
         // Reads the next day's date before the page moves. index + 1 must be inside
         // agendaDataList.
-        activity.sessionDateView.setText(((AgendaData) AgendaActivity.agendaDataList.get(index + 1)).getSessiondate());
+        activity.sessionDateView.setText(AgendaActivity.agendaDataList.get(index + 1).getSessiondate());
         int count = AgendaActivity.agendaDataList.size();
         int last = count - 1;
         // Hides forward when the new page is the last one. With 3 days, index 1 moves to page 2,

@@ -2,8 +2,6 @@ package com.elvavan.shrm.shrm;
 
 import android.view.View;
 
-import com.elvavan.shrm.model.AgendaData;
-
 /**
  * Moves the agenda pager back one day and updates the date label and the arrow buttons.
  */
@@ -18,7 +16,7 @@ class AgendaPreviousDayClick implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int pagerCurrentItem = AgendaActivity.pager.getCurrentItem();
-        activity.sessionDateView.setText(((AgendaData) AgendaActivity.agendaDataList.get(pagerCurrentItem - 1)).getSessiondate());
+        activity.sessionDateView.setText(AgendaActivity.agendaDataList.get(pagerCurrentItem - 1).getSessiondate());
         // Going back from item 1 lands on the first day, so the back arrow is hidden.
         if (pagerCurrentItem == 1) {
             activity.backwardButton.setVisibility(View.INVISIBLE);

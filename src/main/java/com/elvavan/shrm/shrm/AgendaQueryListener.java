@@ -49,7 +49,7 @@ class AgendaQueryListener implements android.support.v7.widget.SearchView.OnQuer
                 // throws ClassCastException.
                 for(int j=0 ; j < filterList.get(i).getSessionMultipart().size();j++ ){
 
-                    AgendaChildItem childitem = (AgendaChildItem)parent.getSessionMultipart().get(j);
+                    AgendaChildItem childitem = parent.getSessionMultipart().get(j);
                     tempChildrenList.add(childitem);
                 }
 

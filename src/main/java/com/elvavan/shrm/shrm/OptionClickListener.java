@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.elvavan.shrm.adapter.PollOptionsAdapter;
-import com.elvavan.shrm.model.Options;
 
 /**
  * Handles selection of poll option in SubmitAnswerActivity.
@@ -22,7 +21,7 @@ class OptionClickListener implements AdapterView.OnItemClickListener {
         Log.d("pos", i + "");
         // Options are looked up by list position in the shared static poll, so position i must
         // match the order the list shows them.
-        activity.selectedOptionId = ((Options) SubmitAnswerActivity.poll.getOptions().get(i)).getSqo_id();
+        activity.selectedOptionId = SubmitAnswerActivity.poll.getOptions().get(i).getSqo_id();
         // A new adapter is built with the clicked position and set on the list each time a row is
         // picked.
         activity.optionsAdapter = new PollOptionsAdapter(activity.context, activity.options, i);

@@ -4,7 +4,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.elvavan.shrm.model.SpeakerModel;
 import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;
 import com.elvavan.shrm.settings.ApiEndpoints;
@@ -30,7 +29,7 @@ class QandASendClick implements View.OnClickListener {
         // -1 means nothing is selected. speakerId then keeps its earlier value, so a previous
         // choice still counts.
         if (activity.selectedPosition != -1) {
-            activity.speakerId = ((SpeakerModel) activity.speakers.get(activity.selectedPosition)).getSpeaker_id();
+            activity.speakerId = activity.speakers.get(activity.selectedPosition).getSpeaker_id();
         }
 
         // The text is trimmed, so a question of only spaces is rejected as empty.

@@ -57,7 +57,7 @@ public class SpeakerActivity extends AppCompatActivity {
             JSONArray dataArray = jsonObject.getJSONArray("data");
 
             for (int i = 0; i < dataArray.length(); i++) {
-                JSONObject jsonSingledata = (JSONObject) dataArray.getJSONObject(i);
+                JSONObject jsonSingledata = dataArray.getJSONObject(i);
                 // No speaker is flagged on this screen.
                 SpeakerModel speaker = new SpeakerModel(jsonSingledata.getString("speaker_id"),
                         jsonSingledata.getString("speaker_name"),

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.android.volley.Response.Listener;
-import com.elvavan.shrm.model.Options;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -51,11 +50,11 @@ class SubmitResponseListener implements Listener {
                     // poll holds.
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject = jsonArray.getJSONObject(i);
-                        ((Options) SubmitAnswerActivity.poll.getOptions().get(i)).setSqo_polls(jsonObject.getString("sqo_votes"));
-                        ((Options) SubmitAnswerActivity.poll.getOptions().get(i)).setSqo_options(jsonObject.getString("sqo_options"));
-                        ((Options) SubmitAnswerActivity.poll.getOptions().get(i)).setSqo_id(jsonObject.getString("sqo_id"));
-                        ((Options) SubmitAnswerActivity.poll.getOptions().get(i)).setSq_status(jsonObject.getString("sqo_status"));
-                        ((Options) SubmitAnswerActivity.poll.getOptions().get(i)).setSqResponeces(jsonObject.getString("sq_responses"));
+                        SubmitAnswerActivity.poll.getOptions().get(i).setSqo_polls(jsonObject.getString("sqo_votes"));
+                        SubmitAnswerActivity.poll.getOptions().get(i).setSqo_options(jsonObject.getString("sqo_options"));
+                        SubmitAnswerActivity.poll.getOptions().get(i).setSqo_id(jsonObject.getString("sqo_id"));
+                        SubmitAnswerActivity.poll.getOptions().get(i).setSq_status(jsonObject.getString("sqo_status"));
+                        SubmitAnswerActivity.poll.getOptions().get(i).setSqResponeces(jsonObject.getString("sq_responses"));
                         SubmitAnswerActivity.poll.setChecked(true);
                         SubmitAnswerActivity.poll.setPoll_status("Yes");
                         SubmitAnswerActivity.poll.setsq_responses(jsonObject.getString("sq_responses"));
