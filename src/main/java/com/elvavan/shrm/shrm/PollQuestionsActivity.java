@@ -12,6 +12,7 @@ import android.view.Window;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.adapter.PollsAdapter;
 import com.elvavan.shrm.model.Options;
@@ -144,8 +145,7 @@ public class PollQuestionsActivity extends AppCompatActivity {
             com.android.volley.RequestQueue queue = MyApp.getInstance().getRequestQueue();
             Map<String, String> params = new HashMap<String, String>();
             params.put("userid", AppUtils.getPreference(context, "userid"));
-            // method 1 is a POST request
-            JsonObjectRequest request = new JsonObjectRequest(1, ApiEndpoints.baseUrl + "polls_list.php", params, createResponseListener(1),
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl + "polls_list.php", params, createResponseListener(1),
                     createErrorListener());
             Log.d("URLS", request.toString());
             queue.add(request);

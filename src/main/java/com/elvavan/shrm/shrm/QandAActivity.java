@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.adapter.OnSpeakerSelectedListener;
 import com.elvavan.shrm.adapter.SpeakerListAdapter;
@@ -159,8 +160,7 @@ public class QandAActivity extends AppCompatActivity implements OnSpeakerSelecte
             com.android.volley.RequestQueue queue = MyApp.getInstance().getRequestQueue();
             Map<String, String> params = new HashMap<>();
             params.put("userid", AppUtils.getPreference(context, "userid"));
-            // method 1 is a POST request
-            JsonObjectRequest request = new JsonObjectRequest(1, ApiEndpoints.baseUrl+"GetSpeakers.php",
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl+"GetSpeakers.php",
                     params, createFallbackListener(), createFallbackErrorListener("questionanswer.php"));
             Log.d("URLS",request.toString());
             queue.add(request);

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;
 import com.elvavan.shrm.settings.ApiEndpoints;
@@ -48,8 +49,7 @@ class QandASendClick implements View.OnClickListener {
                     params.put("userid", userId);
                     params.put("speakerid", activity.speakerId);
                     params.put("question", question);
-                    // request method 1 is POST
-                    JsonObjectRequest jsonObjReq = new JsonObjectRequest(1, ApiEndpoints.baseUrl + "questionanswer.php", params, activity.createSpeakersListener(), activity.createFallbackErrorListener(""));
+                    JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl + "questionanswer.php", params, activity.createSpeakersListener(), activity.createFallbackErrorListener(""));
 
                     Log.d("URLS", jsonObjReq.toString());
                     queue.add(jsonObjReq);

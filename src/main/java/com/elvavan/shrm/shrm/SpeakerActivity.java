@@ -9,6 +9,7 @@ import android.util.Log;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.adapter.SpeakerAdapter;
 import com.elvavan.shrm.model.SpeakerModel;
@@ -130,8 +131,7 @@ public class SpeakerActivity extends AppCompatActivity {
             com.android.volley.RequestQueue queue = MyApp.getInstance().getRequestQueue();
             Map<String, String> params = new HashMap<>();
             params.put("userid", AppUtils.getPreference(speakerActivity,"userid"));
-            // method 1 is a POST request
-            JsonObjectRequest request = new JsonObjectRequest(1, ApiEndpoints.baseUrl+"GetSpeakers.php",
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl+"GetSpeakers.php",
                     params, createResponseListener(), createErrorListener());
             Log.d("URLS",request.toString());
             queue.add(request);

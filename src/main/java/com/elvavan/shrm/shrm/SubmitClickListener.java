@@ -3,6 +3,7 @@ package com.elvavan.shrm.shrm;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.settings.ApiEndpoints;
@@ -35,8 +36,8 @@ class SubmitClickListener implements View.OnClickListener {
             parameters.put("userid", AppUtils.getPreference(activity.context, "userid"));
             parameters.put("questionid", SubmitAnswerActivity.poll.getSq_id());
             parameters.put("optionid", activity.selectedOptionId);
-            // 1 = POST; the response listener handles request type 2
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1, ApiEndpoints.baseUrl + "polls_submit.php", parameters, activity.createResponseListener(2), activity.createErrorListener());
+            // The response listener handles request type 2
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl + "polls_submit.php", parameters, activity.createResponseListener(2), activity.createErrorListener());
             requestQueue.add(jsonObjectRequest);
         } else {
             Toast.makeText(activity.context, "Please select answer", Toast.LENGTH_SHORT).show();

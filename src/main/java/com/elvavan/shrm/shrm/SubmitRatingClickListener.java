@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;
@@ -43,7 +44,7 @@ class SubmitRatingClickListener implements View.OnClickListener {
                 param.put("rate", rateListener.ratingText);
                 param.put("comment", comment);
 
-                JsonObjectRequest networkRequest = new JsonObjectRequest(1,ApiEndpoints.baseUrl + "session_rate_comment.php", param, rateListener.activity.createResponseListener(), rateListener.activity.createErrorListener());
+                JsonObjectRequest networkRequest = new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl + "session_rate_comment.php", param, rateListener.activity.createResponseListener(), rateListener.activity.createErrorListener());
                 Log.d("URLS", networkRequest.toString());
                 requestQueue.add(networkRequest);
 
