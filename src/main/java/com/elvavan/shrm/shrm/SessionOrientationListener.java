@@ -5,24 +5,24 @@ import android.content.pm.ActivityInfo;
 import com.google.android.youtube.player.YouTubePlayer;
 
 /**
- * Holds the connection listener only to reach its activity.
+ * Holds the player init listener only to reach its activity.
  */
 class SessionOrientationListener implements YouTubePlayer.OnFullscreenListener {
 
-    final SessionConnectionListener connectionListener;
+    final SessionPlayerInitListener initListener;
 
-    SessionOrientationListener(SessionConnectionListener connectionListener) {
-        this.connectionListener = connectionListener;
+    SessionOrientationListener(SessionPlayerInitListener initListener) {
+        this.initListener = initListener;
     }
 
     @Override
-    public void onFullscreen(boolean landscape) {
+    public void onFullscreen(boolean fullscreen) {
 
         // true selects reverse landscape, not plain landscape; false always forces portrait.
-        if (landscape) {
-            connectionListener.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
+        if (fullscreen) {
+            initListener.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
         } else {
-            connectionListener.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            initListener.activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
 
     }

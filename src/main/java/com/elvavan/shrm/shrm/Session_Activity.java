@@ -57,14 +57,14 @@ public class Session_Activity extends AppCompatActivity {
 
     /**
      * Adds the player fragment into youtube_layout and passes videoId on to
-     * SessionConnectionListener.
+     * SessionPlayerInitListener.
      */
     private void initYoutubePlayer(String videoId) {
         com.google.android.youtube.player.YouTubePlayerSupportFragment youtubeFragment = com.google.android.youtube.player.YouTubePlayerSupportFragment.newInstance();
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.youtube_layout, youtubeFragment)
                 .commit();
-        youtubeFragment.initialize("YOUR_GOOGLE_CLIENT_ID", new SessionConnectionListener(this,videoId));
+        youtubeFragment.initialize("YOUR_GOOGLE_CLIENT_ID", new SessionPlayerInitListener(this,videoId));
     }
 
     final com.android.volley.Response.ErrorListener createErrorListener() {
