@@ -49,7 +49,7 @@ public class QandAActivity extends AppCompatActivity implements OnSpeakerSelecte
     String speakerId;
     ShrmDatabaseHelper localStore;
 
-    final com.android.volley.Response.Listener<JSONObject> createSpeakersListener() {
+    final com.android.volley.Response.Listener<JSONObject> createQuestionListener() {
         return new QandASubmitResponse(this);
     }
 
@@ -99,8 +99,8 @@ public class QandAActivity extends AppCompatActivity implements OnSpeakerSelecte
         return new QandAErrorListener(this,file_name);
     }
 
-    private com.android.volley.Response.Listener<JSONObject> createFallbackListener() {
-        return new QandAHistoryResponse(this);
+    private com.android.volley.Response.Listener<JSONObject> createSpeakersListener() {
+        return new QandASpeakersResponse(this);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class QandAActivity extends AppCompatActivity implements OnSpeakerSelecte
             Map<String, String> params = new HashMap<>();
             params.put("userid", AppUtils.getPreference(context, "userid"));
             JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl+"GetSpeakers.php",
-                    params, createFallbackListener(), createFallbackErrorListener("questionanswer.php"));
+                    params, createSpeakersListener(), createFallbackErrorListener("questionanswer.php"));
             Log.d("URLS",request.toString());
             queue.add(request);
         } else {

@@ -49,7 +49,7 @@ class QandASendClick implements View.OnClickListener {
                     params.put("userid", userId);
                     params.put("speakerid", activity.speakerId);
                     params.put("question", question);
-                    JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl + "questionanswer.php", params, activity.createSpeakersListener(), activity.createFallbackErrorListener(""));
+                    JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl + "questionanswer.php", params, activity.createQuestionListener(), activity.createFallbackErrorListener(""));
 
                     Log.d("URLS", jsonObjReq.toString());
                     queue.add(jsonObjReq);

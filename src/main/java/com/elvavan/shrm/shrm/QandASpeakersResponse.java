@@ -2,10 +2,10 @@ package com.elvavan.shrm.shrm;
 
 import org.json.JSONObject;
 
-class QandAHistoryResponse implements com.android.volley.Response.Listener {
+class QandASpeakersResponse implements com.android.volley.Response.Listener {
     final QandAActivity activity;
 
-    QandAHistoryResponse(QandAActivity activity) {
+    QandASpeakersResponse(QandAActivity activity) {
         this.activity = activity;
     }
 
