@@ -50,7 +50,7 @@ public class Session implements Serializable{
 
 	}
 
-	public String getSession_Icon() {
+	public String getSession_rateing() {
 		return session_rateing;
 	}
 
@@ -107,7 +107,7 @@ public class Session implements Serializable{
 	public String getSession_video() {
 		return session_video;
 	}
-	public void setSession_Icon(String session_rateing) {
+	public void setSession_rateing(String session_rateing) {
 
 		this.session_rateing = session_rateing;
 	}
