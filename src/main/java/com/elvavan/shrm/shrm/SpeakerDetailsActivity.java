@@ -41,13 +41,13 @@ public class SpeakerDetailsActivity extends android.support.v7.app.AppCompatActi
         TextView speakerAddressView=(TextView)findViewById(R.id.lives);
         TextView speakerDesignationView=(TextView)findViewById(R.id.company);
         TextView speakerAboutView=(TextView)findViewById(R.id.aboutSpeaker);
-        TextView dText=(TextView)findViewById(R.id.description);
+        TextView descriptionView=(TextView)findViewById(R.id.description);
         speakerCardview = (CardView) findViewById(R.id.speakerCardView);
 
 
-        ImageView backbtn = (ImageView) findViewById(R.id.back_arrow);
+        ImageView backButton = (ImageView) findViewById(R.id.back_arrow);
 
-        backbtn.setOnClickListener(new SpeakerDetailCloseListener(this));
+        backButton.setOnClickListener(new SpeakerDetailCloseListener(this));
 
 
         // A missing extra falls back to 0, so an empty speakers list throws
@@ -91,25 +91,25 @@ public class SpeakerDetailsActivity extends android.support.v7.app.AppCompatActi
         speakerAddressView.setText(speaker_Address);
         speakerDesignationView.setText(speaker_Designation);
         speakerAboutView.setText("About "+speaker_Name);
-        dText.setText( speaker_Description);
+        descriptionView.setText( speaker_Description);
         // With no description, the whole about card is hidden rather than showing only its
         // heading.
         if(speaker_Description.equals(""))
         {
             speakerCardview.setVisibility(View.GONE);
         }
-        TextView conText = (TextView) findViewById(R.id.connect);
-        assert conText != null;
+        TextView connectView = (TextView) findViewById(R.id.connect);
+        assert connectView != null;
         // The listeners get the same position so they act on the entry shown here.
-        conText.setOnClickListener(new SpeakerTwitterClickListener(this,position));
+        connectView.setOnClickListener(new SpeakerTwitterClickListener(this,position));
 
-        TextView textview = (TextView) findViewById(R.id.qanda);
-        assert textview != null;
-        textview.setOnClickListener(new SpeakerQandAClickListener(this,position));
+        TextView qandaView = (TextView) findViewById(R.id.qanda);
+        assert qandaView != null;
+        qandaView.setOnClickListener(new SpeakerQandAClickListener(this,position));
 
-        TextView shrtext = (TextView) findViewById(R.id.share);
-        assert shrtext != null;
-        shrtext.setOnClickListener(new SpeakerShareClickListener(this));
+        TextView shareView = (TextView) findViewById(R.id.share);
+        assert shareView != null;
+        shareView.setOnClickListener(new SpeakerShareClickListener(this));
 
 
 
