@@ -31,15 +31,15 @@ public class AgendaAdapter extends RecyclerView.Adapter {
     private final Context context;
     private int spanCount;
 
-    public AgendaAdapter(Context ctx, ArrayList<Object> itemz, GridLayoutManager lManager, AgendaClickListener cLstnr, AgendaExpandListener elistener, int spans) {
+    public AgendaAdapter(Context ctx, ArrayList<Object> items, GridLayoutManager layoutManager, AgendaClickListener clickListener, AgendaExpandListener expandListener, int spans) {
 
         this.context = ctx;
-        clickListener = cLstnr;
-        expandListener = elistener;
-        this.items = itemz;
+        this.clickListener = clickListener;
+        this.expandListener = expandListener;
+        this.items = items;
         this.spanCount = spans;
         // Installs the lookup that sizes each cell by whether a parent sits at that position.
-        lManager.setSpanSizeLookup(new AgendaSpanSizeLookup(this, lManager));
+        layoutManager.setSpanSizeLookup(new AgendaSpanSizeLookup(this, layoutManager));
     }
 
     /**

@@ -39,7 +39,7 @@ public class AgendaSectionManager implements AgendaExpandListener {
     private int spanCount;
 
 
-    public AgendaSectionManager(Context ctx, RecyclerView recycle, AgendaClickListener cLstnr, int spans) {
+    public AgendaSectionManager(Context ctx, RecyclerView recyclerView, AgendaClickListener clickListener, int spans) {
 
 
         parentChildMap = new LinkedHashMap<AgendaParentSaction, ArrayList<AgendaChildItem>>();
@@ -49,18 +49,18 @@ public class AgendaSectionManager implements AgendaExpandListener {
         parentMap = new HashMap<AgendaParentSaction, AgendaParentSaction>();
 
         layoutManager = new GridLayoutManager(ctx, spans);
-        recycle.setLayoutManager(layoutManager);
+        recyclerView.setLayoutManager(layoutManager);
 
         // The adapter gets visibleItems itself, so refilling that list changes what the adapter
         // shows without a new adapter.
-        adapter = new AgendaAdapter(ctx, visibleItems, layoutManager, cLstnr, this, spans);
+        adapter = new AgendaAdapter(ctx, visibleItems, layoutManager, clickListener, this, spans);
         context = ctx;
-        clickListener = cLstnr;
+        this.clickListener = clickListener;
         spanCount = spans;
         expandListener = this;
-        recycle.setAdapter(adapter);
+        recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        recyclerView = recycle;
+        this.recyclerView = recyclerView;
 
     }
 
