@@ -58,8 +58,7 @@ public class AgendaAdapter extends RecyclerView.Adapter {
     public AgendaViewHolder createAgendaViewHolder(ViewGroup parent, int viewType) {
         // The view type is the layout resource id itself, so it goes straight to inflate.
         View view = LayoutInflater.from(context).inflate(viewType, parent, false);
-        AgendaViewHolder holder = new AgendaViewHolder(view, viewType);
-        return holder;
+        return new AgendaViewHolder(view, viewType);
     }
 
     @Override
