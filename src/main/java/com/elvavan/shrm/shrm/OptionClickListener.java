@@ -17,14 +17,14 @@ class OptionClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        Log.d("pos", i + "");
-        // Options are looked up by list position in the shared static poll, so position i must
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        Log.d("pos", position + "");
+        // Options are looked up by list position in the shared static poll, so position must
         // match the order the list shows them.
-        activity.selectedOptionId = SubmitAnswerActivity.poll.getOptions().get(i).getSqo_id();
+        activity.selectedOptionId = SubmitAnswerActivity.poll.getOptions().get(position).getSqo_id();
         // A new adapter is built with the clicked position and set on the list each time a row is
         // picked.
-        activity.optionsAdapter = new PollOptionsAdapter(activity.context, activity.options, i);
+        activity.optionsAdapter = new PollOptionsAdapter(activity.context, activity.options, position);
         activity.optionList.setAdapter(activity.optionsAdapter);
     }
 }

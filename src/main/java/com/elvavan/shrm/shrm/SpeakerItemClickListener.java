@@ -13,11 +13,11 @@ class SpeakerItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent(activity.speakerActivity, SpeakerDetailsActivity.class);
         // Sends the row index as "position"; the detail listeners use a position to index
         // SpeakerActivity.speakers.
-        intent.putExtra("position", i);
+        intent.putExtra("position", position);
         activity.startActivity(intent);
     }
 }
