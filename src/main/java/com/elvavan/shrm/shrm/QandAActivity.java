@@ -92,11 +92,11 @@ public class QandAActivity extends AppCompatActivity implements OnSpeakerSelecte
     }
 
     /**
-     * file_name is handed to QandAErrorListener. The offline branch reads "questionanswer.php",
+     * requestName is handed to QandAErrorListener. The offline branch reads "questionanswer.php",
      * the same name, from localStore.
      */
-    final com.android.volley.Response.ErrorListener createFallbackErrorListener(final String file_name) {
-        return new QandAErrorListener(this,file_name);
+    final com.android.volley.Response.ErrorListener createFallbackErrorListener(final String requestName) {
+        return new QandAErrorListener(this,requestName);
     }
 
     private com.android.volley.Response.Listener<JSONObject> createSpeakersListener() {

@@ -40,8 +40,8 @@ public class SubmitAnswerActivity extends android.support.v7.app.AppCompatActivi
 
 
 
-    final com.android.volley.Response.Listener<JSONObject> createResponseListener(int p) {
-        return new SubmitResponseListener(this,p);
+    final com.android.volley.Response.Listener<JSONObject> createResponseListener(int requestType) {
+        return new SubmitResponseListener(this,requestType);
     }
     final com.android.volley.Response.ErrorListener createErrorListener() {
         return new SubmitErrorListener(this);
