@@ -87,8 +87,8 @@ public class PollResultActivity extends AppCompatActivity {
         emptyView.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.WRAP_CONTENT, RadioGroup.LayoutParams.WRAP_CONTENT));
         emptyView.setPadding(2, 2, 2, 2);
         emptyView.setVisibility(View.GONE);
-        RelativeLayout masterLinearLayout = new RelativeLayout(context);
-        masterLinearLayout.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT));
+        RelativeLayout masterLayout = new RelativeLayout(context);
+        masterLayout.setLayoutParams(new RadioGroup.LayoutParams(RadioGroup.LayoutParams.MATCH_PARENT, RadioGroup.LayoutParams.WRAP_CONTENT));
 
         // The "Back to Polls" button below is built only when this addView throws.
         try {
@@ -123,8 +123,8 @@ public class PollResultActivity extends AppCompatActivity {
             emptyView.setOnClickListener(new PollResultBackClick(this));
 
             ll.addView(emptyView);
-            masterLinearLayout.addView(ll);
-            resultLayout.addView(masterLinearLayout);
+            masterLayout.addView(ll);
+            resultLayout.addView(masterLayout);
         }
 
 
