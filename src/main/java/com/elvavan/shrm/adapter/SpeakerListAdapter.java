@@ -45,7 +45,7 @@ public class SpeakerListAdapter extends BaseAdapter {
             listener = (OnSpeakerSelectedListener) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString()
-                    + " must implement OnHeadlineSelectedListener");
+                    + " must implement OnSpeakerSelectedListener");
         }
     }
 
