@@ -14,6 +14,6 @@ class RatingChangeListener implements RatingBar.OnRatingBarChangeListener {
     public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         // rating keeps whole stars only, e.g. 3.5 becomes 3, while ratingText keeps "3.5".
         rateListener.rating = (int) rating;
-        rateListener.ratingText = "" + String.valueOf(rating);
+        rateListener.ratingText = String.valueOf(rating);
     }
 }
