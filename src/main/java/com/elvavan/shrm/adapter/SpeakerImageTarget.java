@@ -27,8 +27,8 @@ class SpeakerImageTarget extends BitmapImageViewTarget {
 	protected void setResource(Bitmap bitmap) {
 
 		// Built with the activity's resources so the drawable uses the screen's density.
-		RoundedBitmapDrawable mDrawable = RoundedBitmapDrawableFactory.create(adapter.activity.getResources(), bitmap);
-		mDrawable.setCircular(true);
-		holder.image.setImageDrawable(mDrawable);
+		RoundedBitmapDrawable drawable = RoundedBitmapDrawableFactory.create(adapter.activity.getResources(), bitmap);
+		drawable.setCircular(true);
+		holder.image.setImageDrawable(drawable);
 	}
 }
