@@ -59,7 +59,7 @@ public class QandAActivity extends AppCompatActivity implements OnSpeakerSelecte
      */
     void parseSpeakers(String response){
         try {
-            JSONObject jsonObject = (new JSONObject(response));
+            JSONObject jsonObject = new JSONObject(response);
             JSONArray dataArray = jsonObject.getJSONArray("data");
 
             for (int i = 0; i < dataArray.length(); i++) {

@@ -54,7 +54,7 @@ public class SpeakerActivity extends AppCompatActivity {
         // too: it refills the list rather than adding to it.
         speakers.clear();
         try {
-            JSONObject jsonObject = (new JSONObject(json));
+            JSONObject jsonObject = new JSONObject(json);
             JSONArray dataArray = jsonObject.getJSONArray("data");
 
             for (int i = 0; i < dataArray.length(); i++) {
