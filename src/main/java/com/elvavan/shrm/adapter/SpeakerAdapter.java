@@ -24,10 +24,10 @@ public class SpeakerAdapter extends BaseAdapter {
 	ArrayList<SpeakerModel> speakers;
 	LayoutInflater inflater;
 
-	public SpeakerAdapter(Activity act, ArrayList<SpeakerModel> speaker) {
+	public SpeakerAdapter(Activity act, ArrayList<SpeakerModel> speakers) {
 
 		activity = act;
-		speakers = speaker;
+		this.speakers = speakers;
 		inflater = activity.getLayoutInflater();
 	}
 
