@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.elvavan.shrm.adapter.PollOptionsAdapter;
-import com.elvavan.shrm.model.Options;
 
 /**
  * Handles selection of poll option in SubmitAnswerActivity.
@@ -18,14 +17,14 @@ class OptionClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        Log.d("pos", i + "");
-        // Options are looked up by list position in the shared static poll, so position i must
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        Log.d("pos", position + "");
+        // Options are looked up by list position in the shared static poll, so position must
         // match the order the list shows them.
-        activity.selectedOptionId = ((Options) SubmitAnswerActivity.poll.getOptions().get(i)).getSqo_id();
+        activity.selectedOptionId = SubmitAnswerActivity.poll.getOptions().get(position).getSqo_id();
         // A new adapter is built with the clicked position and set on the list each time a row is
         // picked.
-        activity.optionsAdapter = new PollOptionsAdapter(activity.context, activity.options, i);
+        activity.optionsAdapter = new PollOptionsAdapter(activity.context, activity.options, position);
         activity.optionList.setAdapter(activity.optionsAdapter);
     }
 }

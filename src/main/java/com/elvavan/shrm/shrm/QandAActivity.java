@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.adapter.OnSpeakerSelectedListener;
 import com.elvavan.shrm.adapter.SpeakerListAdapter;
@@ -48,7 +49,7 @@ public class QandAActivity extends AppCompatActivity implements OnSpeakerSelecte
     String speakerId;
     ShrmDatabaseHelper localStore;
 
-    final com.android.volley.Response.Listener<JSONObject> createSpeakersListener() {
+    final com.android.volley.Response.Listener<JSONObject> createQuestionListener() {
         return new QandASubmitResponse(this);
     }
 
@@ -58,8 +59,8 @@ public class QandAActivity extends AppCompatActivity implements OnSpeakerSelecte
      */
     void parseSpeakers(String response){
         try {
-            JSONObject jsonObject = (new JSONObject(response));
-            JSONArray dataArray = (JSONArray) jsonObject.getJSONArray("data");
+            JSONObject jsonObject = new JSONObject(response);
+            JSONArray dataArray = jsonObject.getJSONArray("data");
 
             for (int i = 0; i < dataArray.length(); i++) {
                 JSONObject jsonSingledata = dataArray.getJSONObject(i);
@@ -91,15 +92,15 @@ public class QandAActivity extends AppCompatActivity implements OnSpeakerSelecte
     }
 
     /**
-     * file_name is handed to QandAErrorListener. The offline branch reads "questionanswer.php",
+     * requestName is handed to QandAErrorListener. The offline branch reads "questionanswer.php",
      * the same name, from localStore.
      */
-    final com.android.volley.Response.ErrorListener createFallbackErrorListener(final String file_name) {
-        return new QandAErrorListener(this,file_name);
+    final com.android.volley.Response.ErrorListener createFallbackErrorListener(final String requestName) {
+        return new QandAErrorListener(this,requestName);
     }
 
-    private com.android.volley.Response.Listener<JSONObject> createFallbackListener() {
-        return new QandAHistoryResponse(this);
+    private com.android.volley.Response.Listener<JSONObject> createSpeakersListener() {
+        return new QandASpeakersResponse(this);
     }
 
     @Override
@@ -159,9 +160,8 @@ public class QandAActivity extends AppCompatActivity implements OnSpeakerSelecte
             com.android.volley.RequestQueue queue = MyApp.getInstance().getRequestQueue();
             Map<String, String> params = new HashMap<>();
             params.put("userid", AppUtils.getPreference(context, "userid"));
-            // method 1 is a POST request
-            JsonObjectRequest request = new JsonObjectRequest(1, ApiEndpoints.baseUrl+"GetSpeakers.php",
-                    params, createFallbackListener(), createFallbackErrorListener("questionanswer.php"));
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl+"GetSpeakers.php",
+                    params, createSpeakersListener(), createFallbackErrorListener("questionanswer.php"));
             Log.d("URLS",request.toString());
             queue.add(request);
         } else {

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import com.elvavan.shrm.model.SpeakerModel;
+import com.android.volley.Request;
 import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;
 import com.elvavan.shrm.settings.ApiEndpoints;
@@ -30,7 +30,7 @@ class QandASendClick implements View.OnClickListener {
         // -1 means nothing is selected. speakerId then keeps its earlier value, so a previous
         // choice still counts.
         if (activity.selectedPosition != -1) {
-            activity.speakerId = ((SpeakerModel) activity.speakers.get(activity.selectedPosition)).getSpeaker_id();
+            activity.speakerId = activity.speakers.get(activity.selectedPosition).getSpeaker_id();
         }
 
         // The text is trimmed, so a question of only spaces is rejected as empty.
@@ -49,8 +49,7 @@ class QandASendClick implements View.OnClickListener {
                     params.put("userid", userId);
                     params.put("speakerid", activity.speakerId);
                     params.put("question", question);
-                    // request method 1 is POST
-                    JsonObjectRequest jsonObjReq = new JsonObjectRequest(1, ApiEndpoints.baseUrl + "questionanswer.php", params, activity.createSpeakersListener(), activity.createFallbackErrorListener(""));
+                    JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl + "questionanswer.php", params, activity.createQuestionListener(), activity.createFallbackErrorListener(""));
 
                     Log.d("URLS", jsonObjReq.toString());
                     queue.add(jsonObjReq);
