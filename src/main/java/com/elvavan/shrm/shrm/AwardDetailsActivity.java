@@ -23,7 +23,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.elvavan.shrm.R;
-import com.elvavan.shrm.adapter.WinnerListAdapter2;
+import com.elvavan.shrm.adapter.AwardWinnerAdapter;
 import com.elvavan.shrm.model.WinnerListMod;
 import com.elvavan.shrm.network.NetworkUtil;
 import com.elvavan.shrm.settings.ApiEndpoints;
@@ -42,7 +42,7 @@ public class AwardDetailsActivity extends AppCompatActivity {
     RecyclerView winnerRecycler;
     ArrayList<WinnerListMod> winners;
     ProgressDialog progressDialog;
-    WinnerListAdapter2 winnerAdapter;
+    AwardWinnerAdapter winnerAdapter;
     TextView categoryNameText,
             winnerCountText,
             descriptionText,
@@ -149,7 +149,7 @@ public class AwardDetailsActivity extends AppCompatActivity {
         // The adapter is bound to this empty list before any request is sent, so the response
         // fills the same list the grid already shows.
         winners = new ArrayList<WinnerListMod>();
-        winnerAdapter = new WinnerListAdapter2(context, winners);
+        winnerAdapter = new AwardWinnerAdapter(context, winners);
         winnerRecycler.setAdapter(winnerAdapter);
         winnerAdapter.setListener(new AwardWinnerClickListener(this));
 

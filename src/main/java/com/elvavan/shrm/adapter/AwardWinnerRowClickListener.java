@@ -5,13 +5,13 @@ import android.view.View;
 /**
  * Forwards the row click and its bound position to the adapter's listener, which must be set.
  */
-class WinnerClickListener2 implements View.OnClickListener {
+class AwardWinnerRowClickListener implements View.OnClickListener {
 
-    final WinnerListAdapter2 adapter;
+    final AwardWinnerAdapter adapter;
     final int position;
 
-    WinnerClickListener2(WinnerListAdapter2 winnerListAdapter2, int position) {
-        this.adapter = winnerListAdapter2;
+    AwardWinnerRowClickListener(AwardWinnerAdapter awardWinnerAdapter, int position) {
+        this.adapter = awardWinnerAdapter;
         this.position = position;
     }
 

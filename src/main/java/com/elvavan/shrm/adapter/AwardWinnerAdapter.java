@@ -18,14 +18,14 @@ import java.util.ArrayList;
  * Recycler adapter for winners. Row clicks go to listener, which must be set before any row is
  * clicked.
  */
-public class WinnerListAdapter2 extends RecyclerView.Adapter {
+public class AwardWinnerAdapter extends RecyclerView.Adapter {
 
     private ArrayList<WinnerListMod> winners;
     private LayoutInflater inflater;
     private Context context;
     public OnWinnerClickListener listener;
 
-    public WinnerListAdapter2(Context context, ArrayList<WinnerListMod> winners){
+    public AwardWinnerAdapter(Context context, ArrayList<WinnerListMod> winners){
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.winners = winners;
@@ -42,17 +42,17 @@ public class WinnerListAdapter2 extends RecyclerView.Adapter {
         return createWinnerHolder(parent, viewType);
     }
 
-    public WinnerViewHolder2 createWinnerHolder(ViewGroup parent, int viewType){
+    public AwardWinnerViewHolder createWinnerHolder(ViewGroup parent, int viewType){
         View view = inflater.inflate(R.layout.activity_award_details_row, parent, false);
-        return new WinnerViewHolder2(this, view);
+        return new AwardWinnerViewHolder(this, view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        bindWinnerHolder((WinnerViewHolder2) holder, position);
+        bindWinnerHolder((AwardWinnerViewHolder) holder, position);
     }
 
-    public void bindWinnerHolder(WinnerViewHolder2 holder, int position){
+    public void bindWinnerHolder(AwardWinnerViewHolder holder, int position){
 
         holder.name.setText(winners.get(position).getWname());
         holder.function.setText(winners.get(position).getWfunction());
@@ -74,7 +74,7 @@ public class WinnerListAdapter2 extends RecyclerView.Adapter {
             holder.image.setImageResource(R.drawable.default_menu);
         }
         // The click listener captures the position at bind time.
-        holder.row.setOnClickListener(new WinnerClickListener2(this,position));
+        holder.row.setOnClickListener(new AwardWinnerRowClickListener(this,position));
     }
 
 

@@ -12,16 +12,16 @@ import com.elvavan.shrm.R;
  * Resolves the winner row views once per inflation. winnerListRow must be a LinearLayout for the
  * cast.
  */
-public class WinnerViewHolder2 extends RecyclerView.ViewHolder {
+public class AwardWinnerViewHolder extends RecyclerView.ViewHolder {
 
-    final WinnerListAdapter2 adapter;
+    final AwardWinnerAdapter adapter;
     TextView name,function;
     ImageView image;
     LinearLayout row;
 
-    public WinnerViewHolder2(WinnerListAdapter2 winnerListAdapter2, View view) {
+    public AwardWinnerViewHolder(AwardWinnerAdapter awardWinnerAdapter, View view) {
         super(view);
-        this.adapter = winnerListAdapter2;
+        this.adapter = awardWinnerAdapter;
         this.name = (TextView) view.findViewById(R.id.winnerNameTextView);
         this.function = (TextView) view.findViewById(R.id.winnerFunctionTextView);
         this.image = (ImageView) view.findViewById(R.id.winnerProfileImage);
