@@ -113,7 +113,7 @@ public class AwardDetailsActivity extends AppCompatActivity {
         screenLayout = (RelativeLayout) findViewById(R.id.screenLy);
 
         // start the background image task
-        AwardImageLoadTask2 imageLoad = new AwardImageLoadTask2(AwardDetailsActivity.this);
+        AwardDetailsImageLoadTask imageLoad = new AwardDetailsImageLoadTask(AwardDetailsActivity.this);
         imageLoad.execute();
 
         categoryNameText.setText(categoryName);

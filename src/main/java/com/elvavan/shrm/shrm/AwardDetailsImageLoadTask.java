@@ -3,10 +3,10 @@ package com.elvavan.shrm.shrm;
 /**
  * AsyncTask to load award background image.
  */
-class AwardImageLoadTask2 extends android.os.AsyncTask<Void, Void, Void> {
+class AwardDetailsImageLoadTask extends android.os.AsyncTask<Void, Void, Void> {
     final AwardDetailsActivity activity;
 
-    AwardImageLoadTask2(AwardDetailsActivity activity) {
+    AwardDetailsImageLoadTask(AwardDetailsActivity activity) {
         this.activity = activity;
     }
 
