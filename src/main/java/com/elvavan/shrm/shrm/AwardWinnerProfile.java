@@ -259,7 +259,7 @@ public class AwardWinnerProfile extends AppCompatActivity {
         Log.d("path", url);
 
         // requesting a string response from the provided URL.
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new CommentsResponseListener2(this),  new WinnerErrorListener(this));
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new CommentPostResponseListener(this),  new WinnerErrorListener(this));
 
         //adding request to request queue
         RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();

@@ -7,10 +7,10 @@ import com.android.volley.Response;
 /**
  * Response handler for AwardWinnerProfile comments.
  */
-class CommentsResponseListener2 implements Response.Listener {
+class CommentPostResponseListener implements Response.Listener {
     final AwardWinnerProfile profile;
 
-    CommentsResponseListener2(AwardWinnerProfile profile) {
+    CommentPostResponseListener(AwardWinnerProfile profile) {
         this.profile = profile;
     }
 
