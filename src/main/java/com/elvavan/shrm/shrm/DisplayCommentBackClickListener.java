@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click listener for the back buttons
  */
-class BackClickListener2 implements View.OnClickListener {
+class DisplayCommentBackClickListener implements View.OnClickListener {
 
     final DisplayCommentActivity activity;
 
-    BackClickListener2(final DisplayCommentActivity activity) {
+    DisplayCommentBackClickListener(final DisplayCommentActivity activity) {
         this.activity = activity;
     }
 
