@@ -37,7 +37,7 @@ public class PartnersActivity extends AppCompatActivity {
 
     ProgressDialog progressDialog;
     RecyclerView recyclerView;
-    ShrmDatabaseHelper apiClient;
+    ShrmDatabaseHelper localStore;
     /**
      * Static, so the list is shared across instances. onCreate clears it and then swaps in a new
      * list, so anything still holding the old list sees no new data.
@@ -86,7 +86,7 @@ public class PartnersActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(new GridLayoutManager(PartnersActivity.this, 2));
 
         context = this;
-        apiClient = new ShrmDatabaseHelper(context);
+        localStore = new ShrmDatabaseHelper(context);
         progressDialog = new ProgressDialog(context);
         // Cancelable, unlike the dialogs in NoteActivity and OtpActivity.
         progressDialog.setCancelable(true);
@@ -103,7 +103,7 @@ public class PartnersActivity extends AppCompatActivity {
             fetchAwards();
         } else {
             // The offline path parses the cached body stored under sponsorCategoryEndpoint.
-            parseCategories(apiClient.getWebserviceData(ApiEndpoints.sponsorCategoryEndpoint));
+            parseCategories(localStore.getWebserviceData(ApiEndpoints.sponsorCategoryEndpoint));
         }
     }
     @Override

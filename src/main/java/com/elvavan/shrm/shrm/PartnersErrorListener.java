@@ -15,7 +15,7 @@ class PartnersErrorListener implements com.android.volley.Response.ErrorListener
         System.out.println("Something went wrong!");
         arg0.printStackTrace();
         // Parses whatever is cached under sponsorCategoryEndpoint, then closes the dialog.
-        String obj1 = activity.apiClient.getWebserviceData(ApiEndpoints.sponsorCategoryEndpoint);
+        String obj1 = activity.localStore.getWebserviceData(ApiEndpoints.sponsorCategoryEndpoint);
         activity.parseCategories(obj1);
         activity.progressDialog.dismiss();
     }

@@ -16,7 +16,7 @@ class PartnersResponseListener implements com.android.volley.Response.Listener<S
         String rest = "" + response;
         Log.d("res: ", rest);
         // Saved to the cache before parsing. The dialog is dismissed only after parsing returns.
-        activity.apiClient.saveWebserviceData(ApiEndpoints.sponsorCategoryEndpoint, response.toString(), "");
+        activity.localStore.saveWebserviceData(ApiEndpoints.sponsorCategoryEndpoint, response.toString(), "");
         activity.parseCategories(response.toString());
         activity.progressDialog.dismiss();
     }
