@@ -11,12 +11,11 @@ class PartnersErrorListener implements com.android.volley.Response.ErrorListener
     }
 
     @Override
-    public void onErrorResponse(com.android.volley.VolleyError arg0) {
+    public void onErrorResponse(com.android.volley.VolleyError error) {
         System.out.println("Something went wrong!");
-        arg0.printStackTrace();
+        error.printStackTrace();
         // Parses whatever is cached under sponsorCategoryEndpoint, then closes the dialog.
-        String obj1 = activity.localStore.getWebserviceData(ApiEndpoints.sponsorCategoryEndpoint);
-        activity.parseCategories(obj1);
+        activity.parseCategories(activity.localStore.getWebserviceData(ApiEndpoints.sponsorCategoryEndpoint));
         activity.progressDialog.dismiss();
     }
 }

@@ -13,8 +13,7 @@ class PartnersResponseListener implements com.android.volley.Response.Listener<S
     }
 
     public void handleResponse(String response) {
-        String rest = "" + response;
-        Log.d("res: ", rest);
+        Log.d("res: ", "" + response);
         // Saved to the cache before parsing. The dialog is dismissed only after parsing returns.
         activity.localStore.saveWebserviceData(ApiEndpoints.sponsorCategoryEndpoint, response.toString(), "");
         activity.parseCategories(response.toString());
