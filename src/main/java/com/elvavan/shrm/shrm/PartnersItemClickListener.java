@@ -11,25 +11,25 @@ import com.elvavan.shrm.adapter.OnCategoryClickListener;
 class PartnersItemClickListener implements OnCategoryClickListener {
     final PartnersActivity activity;
 
-    PartnersItemClickListener(PartnersActivity agendaActivity) {
+    PartnersItemClickListener(PartnersActivity activity) {
 
-        this.activity = agendaActivity;
+        this.activity = activity;
     }
 
     @Override
-    public void onItemClick(View l, int p) {
+    public void onItemClick(View view, int position) {
 
         // The compare is textual: only the exact string "0" blocks the tap, so "00" or "" still
         // open details.
-        if (!PartnersActivity.awardCategories.get(p).getAwardsWinnerCount().equals("0")) {
+        if (!PartnersActivity.awardCategories.get(position).getAwardsWinnerCount().equals("0")) {
             // Show Next Activity
             Intent partnersNextIntent = new Intent(activity.context, PartnersDetailsActivity.class);
             // These extra keys must match what PartnersDetailsActivity reads.
-            partnersNextIntent.putExtra("categoryId", PartnersActivity.awardCategories.get(p).getAwardsCategoryId());
-            partnersNextIntent.putExtra("categoryName", PartnersActivity.awardCategories.get(p).getAwardsCategoryName());
-            partnersNextIntent.putExtra("categoryWinnerCount", PartnersActivity.awardCategories.get(p).getAwardsWinnerCount());
-            partnersNextIntent.putExtra("categoryImage", PartnersActivity.awardCategories.get(p).getAwardsCategoryImage());
-            partnersNextIntent.putExtra("categoryDescription", PartnersActivity.awardCategories.get(p).getAwardCategoryInfo());
+            partnersNextIntent.putExtra("categoryId", PartnersActivity.awardCategories.get(position).getAwardsCategoryId());
+            partnersNextIntent.putExtra("categoryName", PartnersActivity.awardCategories.get(position).getAwardsCategoryName());
+            partnersNextIntent.putExtra("categoryWinnerCount", PartnersActivity.awardCategories.get(position).getAwardsWinnerCount());
+            partnersNextIntent.putExtra("categoryImage", PartnersActivity.awardCategories.get(position).getAwardsCategoryImage());
+            partnersNextIntent.putExtra("categoryDescription", PartnersActivity.awardCategories.get(position).getAwardCategoryInfo());
             activity.startActivity(partnersNextIntent);
         }
 
