@@ -18,19 +18,19 @@ class WinnerProfileClickListener implements WinnerItemClickListener {
     }
 
     @Override
-    public void onItemClick(View l, int p) {
+    public void onItemClick(View view, int position) {
         // Show Next Activity
         Intent intent = new Intent(activity.context, PartnersProfileActivity.class);
-        intent.putExtra("profileImage", activity.winners.get(p).getWimage());
-        intent.putExtra("profileName", activity.winners.get(p).getWname());
-        intent.putExtra("profileFunction", activity.winners.get(p).getWfunction());
-        intent.putExtra("profileDescription", activity.winners.get(p).getWinfo());
+        intent.putExtra("profileImage", activity.winners.get(position).getWimage());
+        intent.putExtra("profileName", activity.winners.get(position).getWname());
+        intent.putExtra("profileFunction", activity.winners.get(position).getWfunction());
+        intent.putExtra("profileDescription", activity.winners.get(position).getWinfo());
         intent.putExtra("winnerCategoryImage", activity.categoryImageUrl);
         intent.putExtra("winnerCategoryName", activity.categoryName);
         // Winner details
-        intent.putExtra("winnerId", activity.winners.get(p).getWid());
-        intent.putExtra("likeCount", activity.winners.get(p).getLikeCountW());
-        intent.putExtra("likeStatus", activity.winners.get(p).getMy_LikeW());
+        intent.putExtra("winnerId", activity.winners.get(position).getWid());
+        intent.putExtra("likeCount", activity.winners.get(position).getLikeCountW());
+        intent.putExtra("likeStatus", activity.winners.get(position).getMy_LikeW());
         // Category details
         intent.putExtra("categoryId", activity.categoryId);
         intent.putExtra("categoryName", activity.categoryName);
