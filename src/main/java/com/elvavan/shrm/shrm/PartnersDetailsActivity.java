@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -143,11 +144,11 @@ public class PartnersDetailsActivity extends AppCompatActivity {
         this.categoryNameText.setText(this.categoryName);
         // A count of "5" is shown as "5 WINNERS".
         this.winnerCountText.setText(this.categoryWinnerCount + " WINNERS");
-        // A null or empty description hides its view; 8 is View.GONE.
+        // A null or empty description hides its view.
         if (this.categoryDescription == null) {
-            this.categoryDescriptionText.setVisibility(8);
+            this.categoryDescriptionText.setVisibility(View.GONE);
         } else if (this.categoryDescription.equals("")) {
-            this.categoryDescriptionText.setVisibility(8);
+            this.categoryDescriptionText.setVisibility(View.GONE);
         }
         System.out.println(this.categoryDescription);
         Log.v("Winner Des", this.categoryDescription);
