@@ -72,17 +72,17 @@ public class PartnersDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * str is the category id and is appended unencoded, e.g. userid 42 and category 7 give
+     * categoryId is appended unencoded, e.g. userid 42 and category 7 give
      * "...?userid=42&categoryid=7".
      */
-    public void loadWinners(String str) {
+    public void loadWinners(String categoryId) {
         this.firstLoad = false;
         this.userId = AppUtils.getPreference(this.context, "userid");
-        this.requestUrl = ApiEndpoints.baseUrl + ApiEndpoints.sponsorListEndpoint + "?userid=" + this.userId + "&categoryid=" + str;
+        this.requestUrl = ApiEndpoints.baseUrl + ApiEndpoints.sponsorListEndpoint + "?userid=" + this.userId + "&categoryid=" + categoryId;
         Log.d("path", this.requestUrl);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, this.requestUrl, new PartnersDetailsResponse(this), new PartnersDetailsErrorListener(this));
-        RequestQueue newRequestQueue = MyApp.getInstance().getRequestQueue();
-        newRequestQueue.add(stringRequest);
+        RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
+        requestQueue.add(stringRequest);
     }
 
     @Override
