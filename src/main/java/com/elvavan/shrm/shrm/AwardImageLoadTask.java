@@ -1,7 +1,6 @@
 package com.elvavan.shrm.shrm;
 
 import android.annotation.TargetApi;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -26,7 +25,7 @@ class AwardImageLoadTask extends AsyncTask<Void, Void, Void> {
         try {
             // Any exception is logged and leaves profile.bitmap as it was, because the assignment
             // never happens.
-            profile.bitmap = (Bitmap) Glide.with(profile).load(AppUtils.userId).asBitmap().signature(new com.bumptech.glide.signature.StringSignature(AppUtils.userName)).into(-1, -1).get();
+            profile.bitmap = Glide.with(profile).load(AppUtils.userId).asBitmap().signature(new com.bumptech.glide.signature.StringSignature(AppUtils.userName)).into(-1, -1).get();
         } catch (Exception e) {
             Log.e("", "" + e.getMessage());
         }

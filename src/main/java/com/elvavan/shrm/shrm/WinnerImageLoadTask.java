@@ -1,6 +1,5 @@
 package com.elvavan.shrm.shrm;
 
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -26,7 +25,7 @@ class WinnerImageLoadTask extends AsyncTask<Void, Void, Void> {
      */
     protected Void loadImage(Void... urls) {
         try {
-            activity.bitmap = (Bitmap) Glide.with(activity).load(AppUtils.userId)
+            activity.bitmap = Glide.with(activity).load(AppUtils.userId)
                     .asBitmap()
                     .signature(new com.bumptech.glide.signature.StringSignature(AppUtils.userName))
                     .into(-1, -1)
@@ -42,11 +41,11 @@ class WinnerImageLoadTask extends AsyncTask<Void, Void, Void> {
     protected void applyBackground(Void result) {
         if (activity.bitmap != null) {
             // setBackground exists only from API 16.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 activity.screenLayout
                         .setBackground(new BitmapDrawable(activity.context.getResources(), activity.bitmap));
             } else {
-                if (Build.VERSION.SDK_INT >= 16) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                     activity.screenLayout
                             .setBackground(new BitmapDrawable(activity.context.getResources(), activity.bitmap));
                 }
