@@ -26,18 +26,18 @@ class AttendeeSearchWatcher implements TextWatcher {
         // Reads the search field rather than s, and lowercases both sides so matching ignores
         // case. An empty query matches every attendee.
         String text = this.activity.searchEditText.getText().toString().toLowerCase();
-        java.util.ArrayList attendeeList = new java.util.ArrayList<AttendeeModel>();
+        java.util.ArrayList<AttendeeModel> attendeeList = new java.util.ArrayList<>();
         attendeeList.clear();
 
         if (this.activity.attendees.size() > 0) {
             // Each attendee is added at most once. Name, designation and email are tried in that
             // order, and the first match wins.
             for (int i = 0; i < this.activity.attendees.size(); i++) {
-                if (((AttendeeModel) this.activity.attendees.get(i)).getAttendeeName().toLowerCase().contains(text)) {
+                if (this.activity.attendees.get(i).getAttendeeName().toLowerCase().contains(text)) {
                     attendeeList.add(this.activity.attendees.get(i));
-                } else if (((AttendeeModel) this.activity.attendees.get(i)).getAttendeeDesignation().toLowerCase().contains(text)) {
+                } else if (this.activity.attendees.get(i).getAttendeeDesignation().toLowerCase().contains(text)) {
                     attendeeList.add(this.activity.attendees.get(i));
-                } else if (((AttendeeModel) this.activity.attendees.get(i)).getAttendeeEmail().toLowerCase().contains(text)) {
+                } else if (this.activity.attendees.get(i).getAttendeeEmail().toLowerCase().contains(text)) {
                     attendeeList.add(this.activity.attendees.get(i));
                 }
 
