@@ -70,7 +70,7 @@ public class AwardCategoryAdapter  extends RecyclerView.Adapter {
         holder.row.setOnClickListener(new AwardCategoryClickListener(this,position));
         // Rows in the "Partners" section hide the winner count. section must be non-null.
         if(section.equals("Partners")){
-            ((AwardCategoryViewHolder) holder).count.setVisibility(View.GONE);
+            holder.count.setVisibility(View.GONE);
         }
     }
 
