@@ -3,8 +3,6 @@ package com.elvavan.shrm.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.elvavan.shrm.model.NotesModel;
-
 /**
  * Shares the note content as plain text through an ACTION_SEND intent started from the adapter's
  * context.
@@ -21,7 +19,7 @@ class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent();
-        String data = ((NotesModel) this.adapter.notes.get(this.position)).getNotes_content();
+        String data = this.adapter.notes.get(this.position).getNotes_content();
         intent.setAction("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.TEXT", data);
         intent.setType("text/plain");
