@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.util.Log;
 import android.view.View;
 
-import com.elvavan.shrm.model.NewsFeedModel;
-
 /**
  * Click listener for share buttons
  */
@@ -22,14 +20,14 @@ class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            Log.d("url", ((NewsFeedModel) adapter.activity.feedAdapter.getItems().get(position)).getUserName() + ((NewsFeedModel) adapter.activity.feedAdapter.getItems().get(position)).getImageURL());
+            Log.d("url", adapter.activity.feedAdapter.getItems().get(position).getUserName() + adapter.activity.feedAdapter.getItems().get(position).getImageURL());
             // Shares as plain text: user name, status and image URL, each on its own line.
             final Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
             sendIntent.setType("text/plain");
             // Clears the target activity from this task when the task is reset.
             sendIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-            sendIntent.putExtra(Intent.EXTRA_TEXT, ((NewsFeedModel) adapter.activity.feedAdapter.getItems().get(position)).getUserName() + "\n "
-                    + ((NewsFeedModel) adapter.activity.feedAdapter.getItems().get(position)).getFeed_status() + "\n" + ((NewsFeedModel) adapter.activity.feedAdapter.getItems().get( position)).getImageURL());
+            sendIntent.putExtra(Intent.EXTRA_TEXT, adapter.activity.feedAdapter.getItems().get(position).getUserName() + "\n "
+                    + adapter.activity.feedAdapter.getItems().get(position).getFeed_status() + "\n" + adapter.activity.feedAdapter.getItems().get(position).getImageURL());
             adapter.activity.context.startActivity(Intent.createChooser(sendIntent, "Share data!"));
         } catch (final Exception e) {
             e.printStackTrace();
