@@ -36,7 +36,7 @@ class ChatSendClickListener implements View.OnClickListener {
                 params.put("message", message);
                 // "setChat" is the action ChatResponseListener checks for a send reply. The input
                 // is not cleared here, so the text stays if the request fails.
-                JsonObjectRequest myReq = new JsonObjectRequest(1,
+                JsonObjectRequest myReq = new JsonObjectRequest(com.android.volley.Request.Method.POST,
                         ApiEndpoints.baseUrl + ApiEndpoints.chatSubmitEndpoint,
                         params,
                         activity.createChatListener("setChat"),

@@ -233,8 +233,7 @@ public class SponsorsActivity extends android.support.v7.app.AppCompatActivity {
             Map<String, String> params = new HashMap<String, String>();
             String userId = AppUtils.getPreference(context, "userid");
             params.put("userid", userId);
-            // method 1 is POST
-            JsonObjectRequest jsonObjReq = new JsonObjectRequest(1,
+            JsonObjectRequest jsonObjReq = new JsonObjectRequest(com.android.volley.Request.Method.POST,
                     ApiEndpoints.baseUrl + weburl,
                     params, createSuccessListener(), createErrorListener());
             Log.d("requ", "" + jsonObjReq);
