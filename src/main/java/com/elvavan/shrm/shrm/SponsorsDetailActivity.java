@@ -32,8 +32,8 @@ public class SponsorsDetailActivity extends android.support.v7.app.AppCompatActi
     private ImageButton googlePlusButton;
     Context context;
 
-    private ImageView speakerImage;
-    private TextView speakerNameView;
+    private ImageView sponsorImage;
+    private TextView sponsorNameView;
     private TextView designationView;
     private TextView detailsView;
     @Override
@@ -59,8 +59,8 @@ public class SponsorsDetailActivity extends android.support.v7.app.AppCompatActi
         toolbar.setNavigationOnClickListener(new SponsorDetailCloseListener(this));
 
         backButton=(ImageButton)findViewById(R.id.backButton);
-        speakerImage=(ImageView)findViewById(R.id.speaker_Image);
-        speakerNameView=(TextView)findViewById(R.id.speakerNameTxt);
+        sponsorImage=(ImageView)findViewById(R.id.speaker_Image);
+        sponsorNameView=(TextView)findViewById(R.id.speakerNameTxt);
         designationView=(TextView)findViewById(R.id.speakerdesignationTxt);
         detailsView=(TextView)findViewById(R.id.speakerDetailsTxt);
         facebookButton=(ImageButton)findViewById(R.id.facebookBtn);
@@ -76,7 +76,7 @@ public class SponsorsDetailActivity extends android.support.v7.app.AppCompatActi
         googlePlusButton.setOnClickListener(new SponsorGooglePlusClickListener(this));
         // All three texts come from the same list entry, so the list must not be reloaded between
         // selection and this screen.
-        speakerNameView.setText(SponsorsActivity.sponsors.get(selectedPosition).getName());
+        sponsorNameView.setText(SponsorsActivity.sponsors.get(selectedPosition).getName());
         designationView.setText(SponsorsActivity.sponsors.get(selectedPosition).getDesignation());
         detailsView.setText(SponsorsActivity.sponsors.get(selectedPosition).getDetails());
         // an image URL that is only the upload folder means there is no logo
@@ -89,14 +89,14 @@ public class SponsorsDetailActivity extends android.support.v7.app.AppCompatActi
                     .load(SponsorsActivity.sponsors.get(selectedPosition).getImageUrl())
                     .memoryPolicy(MemoryPolicy.NO_CACHE)
                     .networkPolicy(NetworkPolicy.NO_CACHE)
-                    .into(speakerImage);
+                    .into(sponsorImage);
 
         }
         else
         {
             // The fallback here is default_menu, not the speaker drawable used on the speaker
             // screen.
-            speakerImage.setImageResource(R.drawable.default_menu);
+            sponsorImage.setImageResource(R.drawable.default_menu);
 
         }
 
