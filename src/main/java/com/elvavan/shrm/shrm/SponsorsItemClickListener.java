@@ -13,10 +13,10 @@ class SponsorsItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Passed through a static field, not the intent, and set before startActivity so the
         // detail listeners index SponsorsActivity.sponsors by it.
-        SponsorsDetailActivity.selectedPosition = i;
+        SponsorsDetailActivity.selectedPosition = position;
 
         Intent intent = new Intent(activity, SponsorsDetailActivity.class);
         activity.startActivity(intent);
