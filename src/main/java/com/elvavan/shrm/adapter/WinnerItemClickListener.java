@@ -6,5 +6,5 @@ import android.view.View;
  * Receives plain adapter positions; this list has no header slot.
  */
 public interface WinnerItemClickListener {
-    void onItemClick(View view, int i);
+    void onItemClick(View view, int position);
 }
