@@ -85,15 +85,15 @@ public class AwardDetailsActivity extends AppCompatActivity {
 
 
         //get the details of the selected award category from previous screen
-        Intent activity2intent = getIntent();
+        Intent intent = getIntent();
         // These keys must match the ones the caller puts in the extras.
         // AwardWinnerProfile.onBackPressed sends the same five keys back. getExtras() is
         // dereferenced directly, so the starting intent must carry extras.
-        categoryId = activity2intent.getExtras().getString("categoryId");
-        categoryName = activity2intent.getExtras().getString("categoryName");
-        winnerCount = activity2intent.getExtras().getString("categoryWinnerCount");
-        categoryImageUrl = activity2intent.getExtras().getString("categoryImage");
-        categoryDescription = activity2intent.getExtras().getString("categoryDescription", "");
+        categoryId = intent.getExtras().getString("categoryId");
+        categoryName = intent.getExtras().getString("categoryName");
+        winnerCount = intent.getExtras().getString("categoryWinnerCount");
+        categoryImageUrl = intent.getExtras().getString("categoryImage");
+        categoryDescription = intent.getExtras().getString("categoryDescription", "");
         //init all variables
         context = this;
         // This replaces the notificationTitle set above, so the category name is what stays
