@@ -273,15 +273,15 @@ public class AwardWinnerProfile extends AppCompatActivity {
         super.onBackPressed();
 
         //passing the category details again to the previous activity
-        Intent activity2Intent = new Intent(AwardWinnerProfile.this,  AwardDetailsActivity.class);
-        activity2Intent.putExtra("categoryId", categoryId);
-        activity2Intent.putExtra("categoryName", winnerCategoryName);
-        activity2Intent.putExtra("categoryWinnerCount", categoryWinnerCount);
-        activity2Intent.putExtra("categoryImage", winnerCategoryImageUrl);
-        activity2Intent.putExtra("categoryDescription", categoryDescription);
+        Intent intent = new Intent(AwardWinnerProfile.this,  AwardDetailsActivity.class);
+        intent.putExtra("categoryId", categoryId);
+        intent.putExtra("categoryName", winnerCategoryName);
+        intent.putExtra("categoryWinnerCount", categoryWinnerCount);
+        intent.putExtra("categoryImage", winnerCategoryImageUrl);
+        intent.putExtra("categoryDescription", categoryDescription);
 
         //going back to the previous activity
-        startActivity(activity2Intent);
+        startActivity(intent);
         finish();
     }
 
