@@ -32,18 +32,18 @@ class AwardWinnersResponseListener implements Response.Listener {
                 // Winners from every award_winner array in every data entry are flattened into one
                 // list in server order. A missing key throws and skips all remaining entries.
                 for (int i = 0; i < jsonObject.getJSONArray("data").length(); i++) {
-                    org.json.JSONObject jsonObject1 = jsonObject.getJSONArray("data").getJSONObject(i);
-                    for (int j = 0; j < jsonObject1.getJSONArray("award_winner").length(); j++) {
-                        org.json.JSONObject jsonObject2 = jsonObject1.getJSONArray("award_winner").getJSONObject(j);
+                    org.json.JSONObject dataItem = jsonObject.getJSONArray("data").getJSONObject(i);
+                    for (int j = 0; j < dataItem.getJSONArray("award_winner").length(); j++) {
+                        org.json.JSONObject winnerJson = dataItem.getJSONArray("award_winner").getJSONObject(j);
 
-                        this.activity.winners.add(new com.elvavan.shrm.model.WinnerListMod(jsonObject2.getString("award_winner_id"),
-                                jsonObject2.getString("award_winner_name"),
-                                jsonObject2.getString("award_winner_image"),
-                                jsonObject2.getString("award_winner_function"),
-                                jsonObject2.getString("award_winner_project"),
-                                jsonObject2.getString("award_winner_info"),
-                                jsonObject2.getString("mylike"),
-                                jsonObject2.getString("tot_like")));
+                        this.activity.winners.add(new com.elvavan.shrm.model.WinnerListMod(winnerJson.getString("award_winner_id"),
+                                winnerJson.getString("award_winner_name"),
+                                winnerJson.getString("award_winner_image"),
+                                winnerJson.getString("award_winner_function"),
+                                winnerJson.getString("award_winner_project"),
+                                winnerJson.getString("award_winner_info"),
+                                winnerJson.getString("mylike"),
+                                winnerJson.getString("tot_like")));
                     }
                 }
                 this.activity.winnerAdapter.notifyDataSetChanged();
