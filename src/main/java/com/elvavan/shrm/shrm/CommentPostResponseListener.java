@@ -26,7 +26,7 @@ class CommentPostResponseListener implements Response.Listener {
         com.elvavan.shrm.settings.AppUtils.hideKeyboard(profile.context);
         profile.progressDialog.dismiss();
         org.json.JSONObject jsonObject;
-        org.json.JSONObject jsonObject1;
+        org.json.JSONObject commentJson;
         try {
             jsonObject = new org.json.JSONObject(response);
             if (jsonObject.getString("success").equalsIgnoreCase("true")) {
@@ -37,13 +37,13 @@ class CommentPostResponseListener implements Response.Listener {
                 // Returned comments are added after the existing ones. The two trailing empty
                 // strings fill fields this response does not carry.
                 for (int i = 0; i < jsonObject.getJSONArray("data").length(); i++) {
-                    jsonObject1 = jsonObject.getJSONArray("data").getJSONObject(i);
+                    commentJson = jsonObject.getJSONArray("data").getJSONObject(i);
                     profile.comments.add(new com.elvavan.shrm.model.CommentListMod(
-                            jsonObject1.getString("social_comment_user_id"),
-                            jsonObject1.getString("social_comment_user_name"),
-                            jsonObject1.getString("social_comment_user_image"),
-                            jsonObject1.getString("social_comment"),
-                            jsonObject1.getString("social_comment_time"),
+                            commentJson.getString("social_comment_user_id"),
+                            commentJson.getString("social_comment_user_name"),
+                            commentJson.getString("social_comment_user_image"),
+                            commentJson.getString("social_comment"),
+                            commentJson.getString("social_comment_time"),
                             "", ""));
                 }
                 profile.commentAdapter.notifyDataSetChanged();
