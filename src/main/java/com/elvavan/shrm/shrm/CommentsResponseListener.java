@@ -30,10 +30,10 @@ class CommentsResponseListener implements com.android.volley.Response.Listener {
                 // Every field read below must be present in each item. A missing one throws, stops
                 // the loop and skips the adapter call.
                 for (int i = 0; i < respobj.getJSONArray("data").length(); i++) {
-                    JSONObject objinside = respobj.getJSONArray("data").getJSONObject(i);
-                    CommentListMod commentListMod = new CommentListMod(objinside.getString("social_comment_id"),
-                            objinside.getString("social_comment_user_name"), objinside.getString("social_comment_user_image"), objinside.getString("social_comment"),
-                            objinside.getString("social_comment_time"), objinside.getString("social_comment_like"), objinside.getString("mylikestatus"));
+                    JSONObject commentJson = respobj.getJSONArray("data").getJSONObject(i);
+                    CommentListMod commentListMod = new CommentListMod(commentJson.getString("social_comment_id"),
+                            commentJson.getString("social_comment_user_name"), commentJson.getString("social_comment_user_image"), commentJson.getString("social_comment"),
+                            commentJson.getString("social_comment_time"), commentJson.getString("social_comment_like"), commentJson.getString("mylikestatus"));
                     profile.comments.add(commentListMod);
                 }
             } else {
