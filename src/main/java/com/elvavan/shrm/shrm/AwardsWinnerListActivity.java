@@ -136,20 +136,20 @@ public class AwardsWinnerListActivity extends AppCompatActivity {
 
                     //creating new category model object
                     AwardWinnerCategoryModel cat = new AwardWinnerCategoryModel();
-                    JSONObject jsonObject2 = jsonObject.getJSONArray("data").getJSONObject(i);
+                    JSONObject categoryJson = jsonObject.getJSONArray("data").getJSONObject(i);
 
                     //storing the first category's id
                     if(i==0){
-                        firstCategoryId = jsonObject2.getString("award_category_id");
+                        firstCategoryId = categoryJson.getString("award_category_id");
                     }
 
                     //parsing category data and adding it to the list
-                    cat.setAwardsCategoryId(jsonObject2.getString("award_category_id"));
-                    cat.setAwardsCategoryName(jsonObject2.getString("award_category_title"));
+                    cat.setAwardsCategoryId(categoryJson.getString("award_category_id"));
+                    cat.setAwardsCategoryName(categoryJson.getString("award_category_title"));
                     // The count is stored with a suffix, so "5" becomes "5 WINNERS".
-                    cat.setAwardsWinnerCount(jsonObject2.getString("award_winner_count") + " WINNERS");
-                    cat.setAwardsCategoryImage(jsonObject2.getString("award_category_image"));
-                    cat.setAwardCategoryInfo(jsonObject2.getString("award_category_info"));
+                    cat.setAwardsWinnerCount(categoryJson.getString("award_winner_count") + " WINNERS");
+                    cat.setAwardsCategoryImage(categoryJson.getString("award_category_image"));
+                    cat.setAwardCategoryInfo(categoryJson.getString("award_category_info"));
                     awardCategories.add(cat);
                 }
                 //notify category adapter to update recycler
