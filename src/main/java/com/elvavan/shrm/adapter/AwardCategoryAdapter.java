@@ -67,7 +67,7 @@ public class AwardCategoryAdapter  extends RecyclerView.Adapter {
         }
         // The listener captures the position at bind time. Inserting or removing items needs a
         // rebind so clicks report current positions.
-        holder.row.setOnClickListener(new AwardCategoryClickListener(this,position));
+        holder.row.setOnClickListener(new AwardCategoryRowClickListener(this,position));
         // Rows in the "Partners" section hide the winner count. section must be non-null.
         if(section.equals("Partners")){
             holder.count.setVisibility(View.GONE);

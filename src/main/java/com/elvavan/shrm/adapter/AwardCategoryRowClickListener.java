@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Forwards a row click and its bound position to the adapter's listener, which must be non-null.
  */
-class AwardCategoryClickListener implements View.OnClickListener {
+class AwardCategoryRowClickListener implements View.OnClickListener {
 
     final AwardCategoryAdapter adapter;
     final int position;
 
-    AwardCategoryClickListener( AwardCategoryAdapter awardCategoryAdapter,  int position) {
+    AwardCategoryRowClickListener( AwardCategoryAdapter awardCategoryAdapter,  int position) {
         this.adapter = awardCategoryAdapter;
         this.position = position;
     }
