@@ -36,13 +36,13 @@ class ChatSendClickListener implements View.OnClickListener {
                 params.put("message", message);
                 // "setChat" is the action ChatResponseListener checks for a send reply. The input
                 // is not cleared here, so the text stays if the request fails.
-                JsonObjectRequest myReq = new JsonObjectRequest(com.android.volley.Request.Method.POST,
+                JsonObjectRequest chatRequest = new JsonObjectRequest(com.android.volley.Request.Method.POST,
                         ApiEndpoints.baseUrl + ApiEndpoints.chatSubmitEndpoint,
                         params,
                         activity.createChatListener("setChat"),
                         activity.createErrorListener());
-                Log.d("URLS", myReq.toString());
-                queue.add(myReq);
+                Log.d("URLS", chatRequest.toString());
+                queue.add(chatRequest);
             } else {
                 Toast.makeText(activity.context, activity.getString(R.string.internet), Toast.LENGTH_LONG).show();
             }
