@@ -54,9 +54,9 @@ public class WinnerListAdapter extends RecyclerView.Adapter {
         // themeColor is expected as "#RRGGBB" and gets a "99" alpha prefix. Example: "#1A2B3C"
         // becomes "#991A2B3C", the theme colour at about 60% opacity.
         String stringColor = AppUtils.themeColor;
-        String temp = stringColor.substring(1, stringColor.length());
+        String colorDigits = stringColor.substring(1, stringColor.length());
 
-        String hexColor = "#" + "99" + temp;
+        String hexColor = "#" + "99" + colorDigits;
 
         holder.functionView.setTextColor(Color.parseColor(hexColor));
 
