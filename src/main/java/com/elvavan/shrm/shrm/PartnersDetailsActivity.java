@@ -80,7 +80,7 @@ public class PartnersDetailsActivity extends AppCompatActivity {
         this.userId = AppUtils.getPreference(this.context, "userid");
         this.requestUrl = ApiEndpoints.baseUrl + ApiEndpoints.sponsorListEndpoint + "?userid=" + this.userId + "&categoryid=" + categoryId;
         Log.d("path", this.requestUrl);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, this.requestUrl, new PartnersDetailsResponse(this), new PartnersDetailsErrorListener(this));
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, this.requestUrl, new PartnersDetailsResponseListener(this), new PartnersDetailsErrorListener(this));
         RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
         requestQueue.add(stringRequest);
     }

@@ -8,10 +8,10 @@ import com.elvavan.shrm.model.WinnerListMod;
 
 import org.json.JSONObject;
 
-class PartnersDetailsResponse implements com.android.volley.Response.Listener {
+class PartnersDetailsResponseListener implements com.android.volley.Response.Listener {
     final PartnersDetailsActivity activity;
 
-    PartnersDetailsResponse(PartnersDetailsActivity activity) {
+    PartnersDetailsResponseListener(PartnersDetailsActivity activity) {
         this.activity = activity;
     }
 
