@@ -23,7 +23,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.elvavan.shrm.R;
-import com.elvavan.shrm.adapter.WinnerListAdapter2;
+import com.elvavan.shrm.adapter.AwardWinnerAdapter;
 import com.elvavan.shrm.model.WinnerListMod;
 import com.elvavan.shrm.network.NetworkUtil;
 import com.elvavan.shrm.settings.ApiEndpoints;
@@ -42,7 +42,7 @@ public class AwardDetailsActivity extends AppCompatActivity {
     RecyclerView winnerRecycler;
     ArrayList<WinnerListMod> winners;
     ProgressDialog progressDialog;
-    WinnerListAdapter2 winnerAdapter;
+    AwardWinnerAdapter winnerAdapter;
     TextView categoryNameText,
             winnerCountText,
             descriptionText,
@@ -85,15 +85,15 @@ public class AwardDetailsActivity extends AppCompatActivity {
 
 
         //get the details of the selected award category from previous screen
-        Intent activity2intent = getIntent();
+        Intent intent = getIntent();
         // These keys must match the ones the caller puts in the extras.
         // AwardWinnerProfile.onBackPressed sends the same five keys back. getExtras() is
         // dereferenced directly, so the starting intent must carry extras.
-        categoryId = activity2intent.getExtras().getString("categoryId");
-        categoryName = activity2intent.getExtras().getString("categoryName");
-        winnerCount = activity2intent.getExtras().getString("categoryWinnerCount");
-        categoryImageUrl = activity2intent.getExtras().getString("categoryImage");
-        categoryDescription = activity2intent.getExtras().getString("categoryDescription", "");
+        categoryId = intent.getExtras().getString("categoryId");
+        categoryName = intent.getExtras().getString("categoryName");
+        winnerCount = intent.getExtras().getString("categoryWinnerCount");
+        categoryImageUrl = intent.getExtras().getString("categoryImage");
+        categoryDescription = intent.getExtras().getString("categoryDescription", "");
         //init all variables
         context = this;
         // This replaces the notificationTitle set above, so the category name is what stays
@@ -113,7 +113,7 @@ public class AwardDetailsActivity extends AppCompatActivity {
         screenLayout = (RelativeLayout) findViewById(R.id.screenLy);
 
         // start the background image task
-        AwardImageLoadTask2 imageLoad = new AwardImageLoadTask2(AwardDetailsActivity.this);
+        AwardDetailsImageLoadTask imageLoad = new AwardDetailsImageLoadTask(AwardDetailsActivity.this);
         imageLoad.execute();
 
         categoryNameText.setText(categoryName);
@@ -149,7 +149,7 @@ public class AwardDetailsActivity extends AppCompatActivity {
         // The adapter is bound to this empty list before any request is sent, so the response
         // fills the same list the grid already shows.
         winners = new ArrayList<WinnerListMod>();
-        winnerAdapter = new WinnerListAdapter2(context, winners);
+        winnerAdapter = new AwardWinnerAdapter(context, winners);
         winnerRecycler.setAdapter(winnerAdapter);
         winnerAdapter.setListener(new AwardWinnerClickListener(this));
 

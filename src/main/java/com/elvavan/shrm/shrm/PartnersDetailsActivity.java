@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -71,17 +72,17 @@ public class PartnersDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * str is the category id and is appended unencoded, e.g. userid 42 and category 7 give
+     * categoryId is appended unencoded, e.g. userid 42 and category 7 give
      * "...?userid=42&categoryid=7".
      */
-    public void loadWinners(String str) {
+    public void loadWinners(String categoryId) {
         this.firstLoad = false;
         this.userId = AppUtils.getPreference(this.context, "userid");
-        this.requestUrl = ApiEndpoints.baseUrl + ApiEndpoints.sponsorListEndpoint + "?userid=" + this.userId + "&categoryid=" + str;
+        this.requestUrl = ApiEndpoints.baseUrl + ApiEndpoints.sponsorListEndpoint + "?userid=" + this.userId + "&categoryid=" + categoryId;
         Log.d("path", this.requestUrl);
-        StringRequest stringRequest = new StringRequest(Request.Method.POST, this.requestUrl, new PartnersDetailsResponse(this), new PartnersDetailsErrorListener(this));
-        RequestQueue newRequestQueue = MyApp.getInstance().getRequestQueue();
-        newRequestQueue.add(stringRequest);
+        StringRequest stringRequest = new StringRequest(Request.Method.POST, this.requestUrl, new PartnersDetailsResponseListener(this), new PartnersDetailsErrorListener(this));
+        RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
+        requestQueue.add(stringRequest);
     }
 
     @Override
@@ -143,11 +144,11 @@ public class PartnersDetailsActivity extends AppCompatActivity {
         this.categoryNameText.setText(this.categoryName);
         // A count of "5" is shown as "5 WINNERS".
         this.winnerCountText.setText(this.categoryWinnerCount + " WINNERS");
-        // A null or empty description hides its view; 8 is View.GONE.
+        // A null or empty description hides its view.
         if (this.categoryDescription == null) {
-            this.categoryDescriptionText.setVisibility(8);
+            this.categoryDescriptionText.setVisibility(View.GONE);
         } else if (this.categoryDescription.equals("")) {
-            this.categoryDescriptionText.setVisibility(8);
+            this.categoryDescriptionText.setVisibility(View.GONE);
         }
         System.out.println(this.categoryDescription);
         Log.v("Winner Des", this.categoryDescription);
