@@ -3,8 +3,6 @@ package com.elvavan.shrm.adapter;
 import android.util.Log;
 import android.view.View;
 
-import com.elvavan.shrm.model.NotesModel;
-
 /**
  * Stores the note id and index on the adapter before calling deleteNote, which reads
  * selectedNoteId.
@@ -20,9 +18,9 @@ class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.adapter.selectedNoteId = ((NotesModel) this.adapter.notes.get(this.position)).getNotes_id();
+        this.adapter.selectedNoteId = this.adapter.notes.get(this.position).getNotes_id();
         this.adapter.selectedPosition = this.position;
-        Log.d("tag", "" + ((NotesModel) this.adapter.notes.get(this.position)).getNotes_id());
+        Log.d("tag", "" + this.adapter.notes.get(this.position).getNotes_id());
         this.adapter.deleteNote();
     }
 }
