@@ -18,6 +18,6 @@ class DeleteErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        Toast.makeText(this.adapter.context, "Please check your Internet Connection and try again    ", 0).show();
+        Toast.makeText(this.adapter.context, "Please check your Internet Connection and try again    ", Toast.LENGTH_SHORT).show();
     }
 }

@@ -22,13 +22,12 @@ class DeleteSuccessListener implements Response.Listener<JSONObject> {
         System.out.println("res" + jsonObject.toString());
         try {
             if (jsonObject.getString("success").equals("true")) {
-                // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(this.adapter.context, "" + jsonObject.getString("message"), 0).show();
+                Toast.makeText(this.adapter.context, "" + jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                 this.adapter.notes.remove(this.adapter.selectedPosition);
                 this.adapter.notifyDataSetChanged();
                 return;
             }
-            Toast.makeText(this.adapter.context, "" + jsonObject.getString("error"), 0).show();
+            Toast.makeText(this.adapter.context, "" + jsonObject.getString("error"), Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
