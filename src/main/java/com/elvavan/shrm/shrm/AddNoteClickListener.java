@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;
 import com.elvavan.shrm.settings.ApiEndpoints;
@@ -26,10 +27,10 @@ class AddNoteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        noteActivity.statusMessage = noteActivity.noteEditText.getText().toString();
+        noteActivity.noteText = noteActivity.noteEditText.getText().toString();
         // An empty note never reaches the network, but whitespace-only text still passes this
         // check.
-        if (noteActivity.statusMessage.length() > 0) {
+        if (noteActivity.noteText.length() > 0) {
             if (NetworkUtil.isNetworkAvailable(noteActivity.context)) {
                 // send the new note to the server
                 noteActivity.progressDialog = new ProgressDialog(noteActivity.context);
@@ -40,11 +41,11 @@ class AddNoteClickListener implements View.OnClickListener {
                 com.android.volley.RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
                 Map<String, String> jsonParams = new HashMap<String, String>();
                 jsonParams.put("userid", AppUtils.getPreference(noteActivity.context, "userid"));
-                jsonParams.put("note", noteActivity.statusMessage);
+                jsonParams.put("note", noteActivity.noteText);
 
                 // The 1 passed to both listener factories must match the requestType == 1 add-note
                 // branch in NoteResponseListener and NoteErrorListener.
-                JsonObjectRequest myReq = new JsonObjectRequest(1,
+                JsonObjectRequest myReq = new JsonObjectRequest(Request.Method.POST,
                         ApiEndpoints.baseUrl + "addNote.php",
                         jsonParams,
                         noteActivity.createResponseListener(1),

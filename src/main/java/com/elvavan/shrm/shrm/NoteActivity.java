@@ -41,7 +41,7 @@ public class NoteActivity extends AppCompatActivity {
     Context context;
     ShrmDatabaseHelper apiClient;
 
-    String statusMessage = "";
+    String noteText = "";
 
     ListView noteListView;
     public ArrayList<NotesModel> notes;
