@@ -94,7 +94,7 @@ public class NoteActivity extends AppCompatActivity {
         noteEditText = (EditText) findViewById(R.id.noteEt);
 
         // The online path posts the stored userid. The result goes to the listeners built with
-        // methodId 0.
+        // requestType 0.
         if (NetworkUtil.isNetworkAvailable(context)) {
             progressDialog = new ProgressDialog(context);
             progressDialog.setMessage("Loading...");
@@ -158,14 +158,14 @@ public class NoteActivity extends AppCompatActivity {
     }
 
     /**
-     * methodId is passed unchanged to the listener; this class only passes 0.
+     * requestType is passed unchanged to the listener; this class only passes 0.
      */
-    Response.Listener<JSONObject> createResponseListener(final int methodId) {
-        return new NoteResponseListener(this, methodId);
+    Response.Listener<JSONObject> createResponseListener(final int requestType) {
+        return new NoteResponseListener(this, requestType);
     }
 
-    final Response.ErrorListener createErrorListener(final int methodId) {
-        return new NoteErrorListener(this, methodId);
+    final Response.ErrorListener createErrorListener(final int requestType) {
+        return new NoteErrorListener(this, requestType);
     }
 
 
