@@ -47,14 +47,14 @@ class NoteResponseListener implements com.android.volley.Response.Listener<JSONO
                     JSONArray array = response.getJSONArray("data");
                     // Only the first element of "data" is read, so an empty array throws and the
                     // list stays unchanged.
-                    JSONObject emp = array.getJSONObject(0);
-                    String nnotesId = emp.getString("notes_id");
-                    String nnotesUid = emp.getString("notes_user_id");
-                    String nnotesC = emp.getString("notes_content");
-                    String nnoteDate = emp.getString("notes_date");
+                    JSONObject note = array.getJSONObject(0);
+                    String noteId = note.getString("notes_id");
+                    String userId = note.getString("notes_user_id");
+                    String content = note.getString("notes_content");
+                    String date = note.getString("notes_date");
 
                     // Index 0 puts the new note first, and the adapter is refreshed right after.
-                    noteActivity.notes.add(0, new NotesModel(nnotesId, nnotesUid, nnotesC, nnoteDate));
+                    noteActivity.notes.add(0, new NotesModel(noteId, userId, content, date));
                     noteActivity.noteAdapter.notifyDataSetChanged();
                     AppUtils.hideKeyboard(noteActivity.context);
                 } else {
