@@ -59,7 +59,7 @@ public class EditProfileActivity extends AppCompatActivity {
     String mobile;
     String address;
 
-    String placeholderText;
+    String serverAddress;
     byte[] imageBytes;
 
     private String imagePath;

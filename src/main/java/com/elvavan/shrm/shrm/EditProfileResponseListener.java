@@ -40,12 +40,12 @@ class EditProfileResponseListener implements Response.Listener {
                 activity.notificationStatus = dataObject.getString("notifcation_status");
                 activity.designation = dataObject.getString("designation");
                 activity.company = dataObject.getString("company");
-                // The server's address goes into placeholderText and the address preference, not
+                // The server's address goes into serverAddress and the address preference, not
                 // into activity.address.
-                activity.placeholderText = dataObject.getString("address");
+                activity.serverAddress = dataObject.getString("address");
                 activity.mobile = dataObject.getString("mobile");
 
-                AppUtils.savePreference(activity.activity, "address", activity.placeholderText);
+                AppUtils.savePreference(activity.activity, "address", activity.serverAddress);
                 AppUtils.savePreference(activity.activity, "first_name", activity.firstName);
                 AppUtils.savePreference(activity.activity, "last_name", activity.lastName);
                 AppUtils.savePreference(activity.activity, "email", activity.email);
