@@ -17,7 +17,6 @@ public class NotesModel {
 
 		this.datetime = datetime;
 		this.notes_content = notes_content;
-		notes_event_id = notes_event_id;
 		this.notes_id = notes_id;
 		this.notes_user_id = notes_user_id;
 	}
