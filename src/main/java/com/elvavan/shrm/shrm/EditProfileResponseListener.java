@@ -30,7 +30,7 @@ class EditProfileResponseListener implements Response.Listener {
 
                 Toast.makeText(activity.activity, "Your profile updated successfully", Toast.LENGTH_SHORT).show();
 
-                JSONArray dataArray = (JSONArray) response.getJSONArray("data");
+                JSONArray dataArray = response.getJSONArray("data");
                 // Only the first entry of data is read.
                 JSONObject dataObject = dataArray.getJSONObject(0);
 
