@@ -41,7 +41,6 @@ public class ProfileActivity extends AppCompatActivity {
      * Generates QR code from the string data passed as profile contact and displayed in ImageView
      */
     private void generateQrCode(String data) {
-        ProfileActivity owner = activity;
         WindowManager manager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         Display display = manager.getDefaultDisplay();
         Point outSize = new Point();
