@@ -29,7 +29,7 @@ import java.io.ByteArrayOutputStream;
 public class ProfileActivity extends AppCompatActivity {
 
     private TextView nameView, designationView, locationView, designationTxtView;
-    String firstName, lastName, email, notes = "", company, address, designation, image;
+    String firstName, lastName, email, shareText = "", company, address, designation, image;
     private String userId, mobile, notificationStatus;
     private String designationText = "";
     private ImageView profileImageView;

@@ -12,12 +12,12 @@ class ProfileShareClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Overwrites activity.notes with one line per field, name first. A null field appears as
+        // Overwrites shareText with one line per field, name first. A null field appears as
         // the text "null".
-        activity.notes = activity.firstName + " " + activity.lastName + "\n" + activity.email + "\n" + activity.designation + "\n" + activity.company + "\n" + activity.address + "\n" + activity.image;
+        activity.shareText = activity.firstName + " " + activity.lastName + "\n" + activity.email + "\n" + activity.designation + "\n" + activity.company + "\n" + activity.address + "\n" + activity.image;
         Intent share = new Intent();
         share.setAction(Intent.ACTION_SEND);
-        share.putExtra(Intent.EXTRA_TEXT, activity.notes);
+        share.putExtra(Intent.EXTRA_TEXT, activity.shareText);
         share.setType("text/plain");
         activity.activity.startActivity(share);
     }
