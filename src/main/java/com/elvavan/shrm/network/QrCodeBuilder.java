@@ -24,13 +24,13 @@ public final class QrCodeBuilder {
 	private BarcodeFormat format = null;
 	private boolean valid = false;
 
-	public QrCodeBuilder(String barcodeText, Bundle bundle, String s2,
-			String s3, int size) {
+	public QrCodeBuilder(String barcodeText, Bundle bundle, String qrFormat,
+			String formatName, int size) {
 
 		// The same value is used as both width and height in render.
 		dimension = size;
 
-		valid = parseInput(barcodeText, bundle, s2, s3);
+		valid = parseInput(barcodeText, bundle, qrFormat, formatName);
 	}
 
 	/**
@@ -46,12 +46,12 @@ public final class QrCodeBuilder {
 		return null;
 	}
 
-	private void setPlainText(String s1, Bundle bundle1, String qrFormat) {
+	private void setPlainText(String barcodeText, Bundle bundle1, String qrFormat) {
 
-		if (qrFormat.equals("text/plain; charset=utf-8") && s1 != null
-				&& s1.length() > 0) {
-			text = s1;
-			displayText = s1;
+		if (qrFormat.equals("text/plain; charset=utf-8") && barcodeText != null
+				&& barcodeText.length() > 0) {
+			text = barcodeText;
+			displayText = barcodeText;
 			mode = "Text";
 		}
 
