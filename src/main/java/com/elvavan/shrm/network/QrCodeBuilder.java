@@ -58,14 +58,14 @@ public final class QrCodeBuilder {
 	}
 
 	private boolean parseInput(String barcodeText, Bundle bundle1, String qrFormat,
-			String extra) {
+			String formatName) {
 
 		format = null;
 		// An unknown format name throws inside valueOf, leaving format null, which then falls back
 		// to QR_CODE.
-		if (extra != null) {
+		if (formatName != null) {
 			try {
-				format = BarcodeFormat.valueOf(extra);
+				format = BarcodeFormat.valueOf(formatName);
 			} catch (IllegalArgumentException illegalargumentexception) {
 
 			}
