@@ -58,30 +58,30 @@ public class NotesAdapter extends BaseAdapter {
 		SimpleDateFormat sdfFrom = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		SimpleDateFormat onlyDate = new SimpleDateFormat("yyyy-MM-dd");
 		Calendar cal = Calendar.getInstance();
-		Date dat = null;
-		Date dt = null;
-		Date dt1 = null;
+		Date stamp = null;
+		Date stampDay = null;
+		Date today = null;
 		try {
-			dat = sdfFrom.parse(date);
-			// The date-only pattern ignores the trailing time, so dt holds midnight and the equals
+			stamp = sdfFrom.parse(date);
+			// The date-only pattern drops the trailing time, so stampDay is midnight and the equals
 			// below compares days only.
-			dt = onlyDate.parse(date);
-			// Formatting and reparsing drops the current time of day, so dt1 is also midnight.
-			dt1 = onlyDate.parse(onlyDate.format(cal.getTime()));
+			stampDay = onlyDate.parse(date);
+			// Formatting and reparsing drops the current time of day, so today is also midnight.
+			today = onlyDate.parse(onlyDate.format(cal.getTime()));
 		} catch (Exception e) {
 			e.printStackTrace();
 			// A stamp that does not parse is shown as it is.
 			return date;
 		}
 
-		if (dt.equals(dt1)) {
+		if (stampDay.equals(today)) {
 
 			SimpleDateFormat timeDate = new SimpleDateFormat("hh:mm a");
-			return timeDate.format(dat) + " Today";
+			return timeDate.format(stamp) + " Today";
 		} else {
 
 			SimpleDateFormat format = new SimpleDateFormat("dd MMM,yyyy");
-			return format.format(dat);
+			return format.format(stamp);
 		}
 
 	}
