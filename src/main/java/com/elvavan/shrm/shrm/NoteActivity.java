@@ -39,9 +39,9 @@ import org.json.JSONObject;
 public class NoteActivity extends AppCompatActivity {
 
     Context context;
-    ShrmDatabaseHelper apiClient;
+    ShrmDatabaseHelper databaseHelper;
 
-    String statusMessage = "";
+    String noteText = "";
 
     ListView noteListView;
     public ArrayList<NotesModel> notes;
@@ -79,7 +79,7 @@ public class NoteActivity extends AppCompatActivity {
         // context must be set before DatabaseHelper and NotesAdapter are built, because both are
         // given it.
         context = this;
-        apiClient = new ShrmDatabaseHelper(context);
+        databaseHelper = new ShrmDatabaseHelper(context);
 
         AppUtils.hideKeyboard(context);
 
@@ -94,7 +94,7 @@ public class NoteActivity extends AppCompatActivity {
         noteEditText = (EditText) findViewById(R.id.noteEt);
 
         // The online path posts the stored userid. The result goes to the listeners built with
-        // methodId 0.
+        // requestType 0.
         if (NetworkUtil.isNetworkAvailable(context)) {
             progressDialog = new ProgressDialog(context);
             progressDialog.setMessage("Loading...");
@@ -110,7 +110,7 @@ public class NoteActivity extends AppCompatActivity {
         } else {
             // The offline cache key "GetNote.php" must match the endpoint name used for the online
             // request.
-            parseNotes(apiClient.getWebserviceData("GetNote.php"));
+            parseNotes(databaseHelper.getWebserviceData("GetNote.php"));
         }
         addButton.setOnClickListener(new AddNoteClickListener(this));
 
@@ -158,14 +158,14 @@ public class NoteActivity extends AppCompatActivity {
     }
 
     /**
-     * methodId is passed unchanged to the listener; this class only passes 0.
+     * requestType is passed unchanged to the listener; this class only passes 0.
      */
-    Response.Listener<JSONObject> createResponseListener(final int methodId) {
-        return new NoteResponseListener(this, methodId);
+    Response.Listener<JSONObject> createResponseListener(final int requestType) {
+        return new NoteResponseListener(this, requestType);
     }
 
-    final Response.ErrorListener createErrorListener(final int methodId) {
-        return new NoteErrorListener(this, methodId);
+    final Response.ErrorListener createErrorListener(final int requestType) {
+        return new NoteErrorListener(this, requestType);
     }
 
 

@@ -29,7 +29,7 @@ import java.io.ByteArrayOutputStream;
 public class ProfileActivity extends AppCompatActivity {
 
     private TextView nameView, designationView, locationView, designationTxtView;
-    String firstName, lastName, email, notes = "", company, address, designation, image;
+    String firstName, lastName, email, shareText = "", company, address, designation, image;
     private String userId, mobile, notificationStatus;
     private String designationText = "";
     private ImageView profileImageView;
@@ -41,7 +41,6 @@ public class ProfileActivity extends AppCompatActivity {
      * Generates QR code from the string data passed as profile contact and displayed in ImageView
      */
     private void generateQrCode(String data) {
-        ProfileActivity owner = activity;
         WindowManager manager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         Display display = manager.getDefaultDisplay();
         Point outSize = new Point();
