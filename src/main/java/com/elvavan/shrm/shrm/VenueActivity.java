@@ -45,9 +45,9 @@ public class VenueActivity  extends android.support.v7.app.AppCompatActivity imp
     ProgressDialog progressDialog;
     Context context;
     TextView addressView;
-    String destinationName;
-    String travelMode;
-    String originName;
+    String eventLatitude;
+    String eventLongitude;
+    String eventAddress;
     private Handler handler;
     protected GoogleApiClient apiClient;
     protected com.google.android.gms.maps.GoogleMap map;

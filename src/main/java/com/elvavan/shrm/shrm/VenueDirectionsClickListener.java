@@ -14,9 +14,9 @@ class VenueDirectionsClickListener implements android.view.View.OnClickListener 
     public void onClick(android.view.View v) {
         double currentLatitude = VenueActivity.gpsTracker.getLatitude();
         double currentLongitude = VenueActivity.gpsTracker.getLongitude();
-        // saddr is the device position read at tap time. daddr is built from destinationName and
-        // travelMode, which the venue response fills with the event latitude and longitude.
-        android.content.Intent navManager = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("http://maps.google.com/maps?saddr=" + currentLatitude + "," + currentLongitude + "&daddr=" + activity.destinationName + "," + activity.travelMode));
+        // saddr is the device position read at tap time; daddr is the event position from the
+        // venue response.
+        android.content.Intent navManager = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("http://maps.google.com/maps?saddr=" + currentLatitude + "," + currentLongitude + "&daddr=" + activity.eventLatitude + "," + activity.eventLongitude));
 
         activity.startActivity(navManager);
     }

@@ -26,20 +26,18 @@ class VenueResponseListener implements Listener {
             if (response.getString("success").equalsIgnoreCase("true")) {
                 JSONArray jsonArray = response.getJSONArray("data");
 
-                // Only the first data entry is used. event_lat and event_long are stored in
-                // destinationName and travelMode, which the directions button reads as
-                // coordinates.
-                activity.originName = jsonArray.getJSONObject(0).getString("event_address");
-                activity.destinationName = jsonArray.getJSONObject(0).getString("event_lat");
-                activity.travelMode = jsonArray.getJSONObject(0).getString("event_long");
+                // Only the first data entry is used.
+                activity.eventAddress = jsonArray.getJSONObject(0).getString("event_address");
+                activity.eventLatitude = jsonArray.getJSONObject(0).getString("event_lat");
+                activity.eventLongitude = jsonArray.getJSONObject(0).getString("event_long");
 
                 // The route runs from the event coordinates to the device position read at this
                 // moment.
-                double firstLatitude = VenueActivity.gpsTracker.getLatitude();
-                double firstLongitude = VenueActivity.gpsTracker.getLongitude();
+                double deviceLatitude = VenueActivity.gpsTracker.getLatitude();
+                double deviceLongitude = VenueActivity.gpsTracker.getLongitude();
 
-                activity.addressView.setText(activity.originName);
-                activity.requestRoute(activity.destinationName, activity.travelMode, firstLatitude + "", firstLongitude + "");
+                activity.addressView.setText(activity.eventAddress);
+                activity.requestRoute(activity.eventLatitude, activity.eventLongitude, deviceLatitude + "", deviceLongitude + "");
 
             } else {
                 // Any success value other than "true", in any case, only logs the response and
