@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.LocationTracker;
@@ -105,8 +106,8 @@ public class VenueActivity  extends android.support.v7.app.AppCompatActivity imp
                 apiClient=new GoogleApiClient.Builder(this)
                         .addApi(com.google.android.gms.drive.Drive.API)
                         .addScope(com.google.android.gms.drive.Drive.SCOPE_FILE)
-                        .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks)this)
-                        .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener)this)
+                        .addConnectionCallbacks(this)
+                        .addOnConnectionFailedListener(this)
                         .build();
 
                 com.google.android.gms.maps.MapsInitializer.initialize(this);
@@ -215,16 +216,16 @@ public class VenueActivity  extends android.support.v7.app.AppCompatActivity imp
                 }
             }
 
-            MarkerOptions options1 = new MarkerOptions();
-            options1.position(destination);
+            MarkerOptions destinationMarker = new MarkerOptions();
+            destinationMarker.position(destination);
 
-            options1.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.end_point));
-            map.addMarker(options1);
-            MarkerOptions origin1 = new MarkerOptions();
-            origin1.position(origin);
+            destinationMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.end_point));
+            map.addMarker(destinationMarker);
+            MarkerOptions originMarker = new MarkerOptions();
+            originMarker.position(origin);
 
-            origin1.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.start_point));
-            map.addMarker(origin1);
+            originMarker.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.start_point));
+            map.addMarker(originMarker);
 
             // Records the address pair the map now shows.
             this.lastSourceAddress = sourceAddress;
@@ -241,7 +242,7 @@ public class VenueActivity  extends android.support.v7.app.AppCompatActivity imp
         builder.setMessage("GPS is not enabled. Please enable the GPS?");
         builder.setCancelable(false);
         // On pressing Settings button
-        builder.setPositiveButton("Go To Settings",  new LocationSettingsClickListener2(this));
+        builder.setPositiveButton("Go To Settings",  new VenueLocationSettingsClickListener(this));
         // On pressing cancel button
         builder.setNegativeButton("Cancel", new LocationCancelClickListener(this));
         // Showing Alert Message
@@ -333,8 +334,7 @@ public class VenueActivity  extends android.support.v7.app.AppCompatActivity imp
             String userId = AppUtils.getPreference(context, "userid");
             params.put("userid", userId);
 
-            // method 1 is POST
-            JsonObjectRequest jsonObjReq = new JsonObjectRequest(1,
+            JsonObjectRequest jsonObjReq = new JsonObjectRequest(Request.Method.POST,
                     ApiEndpoints.baseUrl+"venue.php",
                     params, createResponseListener(), createErrorListener());
             Log.d("URLS",jsonObjReq.toString());

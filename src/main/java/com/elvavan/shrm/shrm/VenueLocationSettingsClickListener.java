@@ -3,10 +3,10 @@ package com.elvavan.shrm.shrm;
 /**
  * Positive button click for GPS settings dialog in VenueActivity.
  */
-class LocationSettingsClickListener2 implements android.content.DialogInterface.OnClickListener {
+class VenueLocationSettingsClickListener implements android.content.DialogInterface.OnClickListener {
     final VenueActivity activity;
 
-    LocationSettingsClickListener2(VenueActivity activity) {
+    VenueLocationSettingsClickListener(VenueActivity activity) {
         this.activity = activity;
     }
 
