@@ -3,8 +3,6 @@ package com.elvavan.shrm.adapter;
 import android.util.Log;
 import android.view.View;
 
-import com.elvavan.shrm.model.ContactModel;
-
 /**
  * Moves the single selection to the clicked row, clearing the old row's flag before setting the
  * new one, so only one contact stays selected.
@@ -20,13 +18,13 @@ class ContactClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ContactModel)this.adapter.contacts.get(this.adapter.selectedPosition)).setSelected(false);
+        this.adapter.contacts.get(this.adapter.selectedPosition).setSelected(false);
 
         Log.d("old", ""+this.adapter.selectedPosition);
         this.adapter.selectedPosition = this.position;
         Log.d("new", ""+this.adapter.selectedPosition);
 
-        ((ContactModel)this.adapter.contacts.get(this.adapter.selectedPosition)).setSelected(true);
+        this.adapter.contacts.get(this.adapter.selectedPosition).setSelected(true);
         // The listener gets the new position before the list is redrawn.
         this.adapter.listener.onItemSelected(this.adapter.selectedPosition);
         this.adapter.notifyDataSetChanged();

@@ -95,8 +95,6 @@ public class ContactListAdapter extends BaseAdapter {
             holder.subtitleView = (TextView) vi.findViewById(R.id.txtContactEmail);
             holder.radioButton = (RadioButton) vi.findViewById(R.id.optionRad);
 
-            String title = contacts.get(position).getContact_name();
-
             // A blank or whitespace-only name leaves the title view as the layout defines it.
             if (!contacts.get(position).getContact_name().trim()
                     .equals("")) {

@@ -18,7 +18,7 @@ class ContactErrorListener implements com.android.volley.Response.ErrorListener 
     public void onErrorResponse(com.android.volley.VolleyError error) {
         if (action.equalsIgnoreCase("getcontact")) {
             // Fall back to the last stored contact list
-            activity.parseContacts(activity.appConfig.getResponse("GetContact.php"));
+            activity.parseContacts(activity.offlineStore.getResponse("GetContact.php"));
         } else {
             Toast.makeText(activity.context, "Please check your Internet Connection and try again   ", Toast.LENGTH_SHORT).show();
         }

@@ -23,7 +23,7 @@ class ContactResponseListener implements com.android.volley.Response.Listener {
         if (action.equalsIgnoreCase("getcontact")) {
             // Stored under "GetContact.php", so ContactErrorListener can show the same list when a
             // later load fails.
-            activity.appConfig.saveResponse("GetContact.php", response.toString(), "");
+            activity.offlineStore.saveResponse("GetContact.php", response.toString(), "");
             activity.parseContacts(response.toString());
         }
         if (action.equalsIgnoreCase("contact")) {

@@ -4,11 +4,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.elvavan.shrm.settings.ApiEndpoints;
 import com.elvavan.shrm.settings.AppUtils;
 import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;
-import com.elvavan.shrm.model.ContactModel;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -29,12 +29,12 @@ class ContactSubmitListener implements View.OnClickListener {
 
         // -1 means no contact has been selected
         if (activity.selectedPosition != -1) {
-            // pendingText is set only when a contact is chosen and is never reset here. A previous
-            // choice still applies after selectedPosition returns to -1.
-            activity.pendingText = ((ContactModel) activity.contacts.get(activity.selectedPosition)).getContact_id();
+            // selectedContactId is set only when a contact is chosen and is never reset here. A
+            // previous choice still applies after selectedPosition returns to -1.
+            activity.selectedContactId = activity.contacts.get(activity.selectedPosition).getContact_id();
         }
 
-        if (activity.pendingText != null) {
+        if (activity.selectedContactId != null) {
             // The question must be non-empty. Whitespace-only text passes this check.
             if (!activity.messageEditText.getText().toString().equalsIgnoreCase("")) {
 
@@ -42,11 +42,11 @@ class ContactSubmitListener implements View.OnClickListener {
                     com.android.volley.RequestQueue queue = MyApp.getInstance().getRequestQueue();
                     Map<String, String> params = new HashMap<>();
                     params.put("userid", AppUtils.getPreference(activity.context, "userid"));
-                    params.put("contactid", activity.pendingText);
+                    params.put("contactid", activity.selectedContactId);
                     params.put("question", activity.messageEditText.getText().toString());
                     // The "contact" action makes ContactResponseListener and ContactErrorListener
                     // treat the reply as a submission.
-                    JsonObjectRequest myReq = new JsonObjectRequest(1,
+                    JsonObjectRequest myReq = new JsonObjectRequest(Request.Method.POST,
                             ApiEndpoints.baseUrl + "contact_query.php",
                             params,
                             activity.createSuccessListener("contact"),

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.elvavan.shrm.R;
@@ -36,12 +37,12 @@ import org.json.JSONObject;
 public class ContactUsActivity extends AppCompatActivity implements ItemSelectListener {
     Context context;
     EditText messageEditText;
-    ShrmDatabaseHelper appConfig;
+    ShrmDatabaseHelper offlineStore;
     private Button sendButton;
     private ListView contactListView;
     private ContactListAdapter contactAdapter;
     private TextView dateTextView;
-    String pendingText = null;
+    String selectedContactId = null;
     int selectedPosition = -1;
     ArrayList<ContactModel> contacts;
 
@@ -111,7 +112,7 @@ public class ContactUsActivity extends AppCompatActivity implements ItemSelectLi
         }
         this.setContentView(R.layout.activity_contact_us);
         this.context = this;
-        this.appConfig = new ShrmDatabaseHelper(this.context);
+        this.offlineStore = new ShrmDatabaseHelper(this.context);
         Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         TextView textView = (TextView) this.findViewById(R.id.toolbar_title);
         textView.setText(Menu_Activity.notificationTitle);
@@ -137,7 +138,7 @@ public class ContactUsActivity extends AppCompatActivity implements ItemSelectLi
             params.put("userid", AppUtils.getPreference(this.context, "userid"));
             // The same tag, "getcontact", is passed to both the success listener and the error
             // listener.
-            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(1,
+            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
                     ApiEndpoints.baseUrl + "GetContact.php",
                     params, this.createSuccessListener("getcontact"),
                     this.createErrorListener("getcontact"));
@@ -145,7 +146,7 @@ public class ContactUsActivity extends AppCompatActivity implements ItemSelectLi
             requestQueue.add(jsonObjectRequest);
         } else {
             // Offline: use the cached response
-            this.parseContacts(this.appConfig.getWebserviceData("GetContact.php"));
+            this.parseContacts(this.offlineStore.getWebserviceData("GetContact.php"));
         }
         this.sendButton.setOnClickListener(new ContactSubmitListener(this));
     }
