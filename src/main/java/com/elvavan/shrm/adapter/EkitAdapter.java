@@ -38,8 +38,7 @@ public class EkitAdapter extends RecyclerView.Adapter {
         // Passing false inflates with the parent's layout params without adding the row to the
         // parent.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_layout, parent, false);
-        EkitViewHolder holder = new EkitViewHolder(this, view);
-        return holder;
+        return new EkitViewHolder(this, view);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
-import com.elvavan.shrm.model.EkitModel;
 import com.elvavan.shrm.shrm.OpenDocuUrlActivity;
 
 /**
@@ -26,13 +25,13 @@ class EkitPdfClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent pdfIntent = new Intent(adapter.context, OpenDocuUrlActivity.class);
         // An empty PDF URL shows a toast and starts nothing.
-        if (((EkitModel) adapter.items.get(position)).getImagePdfUrl().equalsIgnoreCase("")) {
+        if (adapter.items.get(position).getImagePdfUrl().equalsIgnoreCase("")) {
             Toast.makeText(adapter.context, "Pdf document not found", Toast.LENGTH_SHORT).show();
 
         } else {
             // The "" + prefix turns a null value into the text "null" instead of a null extra.
-            pdfIntent.putExtra("url", "" + ((EkitModel) adapter.items.get(position)).getImagePdfUrl());
-            pdfIntent.putExtra("name", "" + ((EkitModel) adapter.items.get(position)).getImageName());
+            pdfIntent.putExtra("url", "" + adapter.items.get(position).getImagePdfUrl());
+            pdfIntent.putExtra("name", "" + adapter.items.get(position).getImageName());
             adapter.context.startActivity(pdfIntent);
         }
     }
