@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.network.JsonObjectRequest;
 import com.elvavan.shrm.network.NetworkUtil;
@@ -99,8 +100,7 @@ public class SHRMConnect extends AppCompatActivity {
             params.put("userid", AppUtils.getPreference(context,"userid"));
 
             System.out.println("params for attendees " + params);
-            // method 1 is a POST request
-            JsonObjectRequest request = new JsonObjectRequest(1, ApiEndpoints.baseUrl +
+            JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl +
                     ApiEndpoints.shrmConnectLinksEndpoint,
                     params, createResponseListener(), createErrorListener());
             System.out.println("SHRM Connect URL " + request);

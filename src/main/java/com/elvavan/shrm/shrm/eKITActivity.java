@@ -136,7 +136,7 @@ public class eKITActivity extends android.support.v7.app.AppCompatActivity {
             Map<String, String> jsonParams = new HashMap<String, String>();
 
             jsonParams.put("userid", AppUtils.getPreference(context, "userid"));
-            JsonObjectRequest myReq = new JsonObjectRequest(1,
+            JsonObjectRequest myReq = new JsonObjectRequest(com.android.volley.Request.Method.POST,
                     ApiEndpoints.baseUrl + ApiEndpoints.documentsEndpoint,
                     jsonParams,
                     createSuccessListener(),
