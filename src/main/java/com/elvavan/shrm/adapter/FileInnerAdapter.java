@@ -30,15 +30,15 @@ public class FileInnerAdapter extends BaseAdapter {
 	 */
 	private String youtubeThumbnail(String url) {
 		String res = null;
-		String vRes[];
-		String vRes1[];
+		String queryParts[];
+		String shortLinkParts[];
 		if (!url.equals("")) {
-			vRes = url.split("=");
-			vRes1 = url.split("be/");
-			if (vRes.length == 2) {
-				res = "http://img.youtube.com/vi/" + vRes[1] + "/0.jpg";
-			} else if (vRes1.length == 2) {
-				res = "http://img.youtube.com/vi/" + vRes1[1] + "/0.jpg";
+			queryParts = url.split("=");
+			shortLinkParts = url.split("be/");
+			if (queryParts.length == 2) {
+				res = "http://img.youtube.com/vi/" + queryParts[1] + "/0.jpg";
+			} else if (shortLinkParts.length == 2) {
+				res = "http://img.youtube.com/vi/" + shortLinkParts[1] + "/0.jpg";
 			}
 		}
 

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elvavan.shrm.R;
-import com.elvavan.shrm.model.FileInnerModel;
 import com.elvavan.shrm.model.FolderModel;
 import com.squareup.picasso.Picasso;
 
@@ -36,15 +35,15 @@ public class FolderAdapter extends BaseAdapter {
 	 */
 	private String youtubeThumbnail(String url) {
 		String res = null;
-		String vRes[];
-		String vRes1[];
+		String queryParts[];
+		String shortLinkParts[];
 		if (!url.equals("")) {
-			vRes = url.split("=");
-			vRes1 = url.split("be/");
-			if (vRes.length == 2) {
-				res = "http://img.youtube.com/vi/" + vRes[1] + "/0.jpg";
-			} else if (vRes1.length == 2) {
-				res = "http://img.youtube.com/vi/" + vRes1[1] + "/0.jpg";
+			queryParts = url.split("=");
+			shortLinkParts = url.split("be/");
+			if (queryParts.length == 2) {
+				res = "http://img.youtube.com/vi/" + queryParts[1] + "/0.jpg";
+			} else if (shortLinkParts.length == 2) {
+				res = "http://img.youtube.com/vi/" + shortLinkParts[1] + "/0.jpg";
 			}
 		}
 
@@ -105,19 +104,19 @@ public class FolderAdapter extends BaseAdapter {
 				// default image.
 				if (folder.getFileinner().size() != 0) {
 
-					if (((FileInnerModel) folder.getFileinner().get(0)).getType()
+					if (folder.getFileinner().get(0).getType()
 							.equals("image")) {
 						Picasso.with(context)
-								.load(((FileInnerModel) folder.getFileinner().get(0))
+								.load(folder.getFileinner().get(0)
 										.getGalleryImageUrl())
 								.placeholder(R.drawable.default_img).fit().error(R.drawable.default_img)
 								.into(holder.galleryImage);
 
-					} else if (((FileInnerModel) folder.getFileinner().get(0)).getType()
+					} else if (folder.getFileinner().get(0).getType()
 							.equals("video")) {
 						if (folder.getFileinner().size() != 0) {
-							thumbnailUrl = youtubeThumbnail(((FileInnerModel) folder
-									.getFileinner().get(0)).getGalleryImageUrl());
+							thumbnailUrl = youtubeThumbnail(folder
+									.getFileinner().get(0).getGalleryImageUrl());
 
 							Picasso.with(context).load(thumbnailUrl)
 									.placeholder(R.drawable.default_img).fit().error(R.drawable.default_img)
