@@ -2,7 +2,6 @@ package com.elvavan.shrm.adapter;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,6 +73,6 @@ public class EventImagePagerAdapter extends PagerAdapter {
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
         // Remove the page view from the ViewPager
-        ((ViewPager) container).removeView((View) object);
+        container.removeView((View) object);
     }
 }
