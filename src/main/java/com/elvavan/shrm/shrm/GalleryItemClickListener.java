@@ -29,13 +29,13 @@ class GalleryItemClickListener implements AdapterView.OnItemClickListener {
         try {
 
             // position indexes activity.folders directly.
-            FolderModel folder = (FolderModel) activity.folders.get(position);
+            FolderModel folder = activity.folders.get(position);
 
             if (folder.getType().equalsIgnoreCase("video")) {
 
                 if (!folder.getGalleryImageUrl().equals("")) {
                     if (folder.getGalleryImageUrl().contains("www.youtube.com")) {
-                        String videoId = GalleryActivity.extractYoutubeId(((FolderModel) activity.folders.get(position)).getGalleryImageUrl());
+                        String videoId = GalleryActivity.extractYoutubeId(activity.folders.get(position).getGalleryImageUrl());
                         Log.d("view1", "view1" + videoId);
                         // If no app handles this scheme, startActivity throws and the catch below
                         // only logs.
@@ -47,9 +47,9 @@ class GalleryItemClickListener implements AdapterView.OnItemClickListener {
                         Toast.makeText(activity, "This link is appears to be invalid", Toast.LENGTH_SHORT).show();
                 }
             } else if (folder.getType().equalsIgnoreCase("image")) {
-                Intent intent6 = new Intent(activity, EnlargeViewGallery.class);
-                intent6.putExtra("image", ((FolderModel) activity.folders.get(position)).getGalleryImageUrl());
-                activity.startActivity(intent6);
+                Intent intent = new Intent(activity, EnlargeViewGallery.class);
+                intent.putExtra("image", activity.folders.get(position).getGalleryImageUrl());
+                activity.startActivity(intent);
 
             }else if (folder.getFileinner().size() > 0) {
                 // activity.files is cleared and refilled, so it holds only the last opened folder.
@@ -58,12 +58,12 @@ class GalleryItemClickListener implements AdapterView.OnItemClickListener {
                     activity.files.add(fileModel);
                 }
 
-                Intent intent6 = new Intent(activity, GalleryViewActivity.class);
+                Intent intent = new Intent(activity, GalleryViewActivity.class);
                 Bundle bundleObject = new Bundle();
                 // The receiving screen must read the same keys, BUNDLE and gallery_list.
                 bundleObject.putSerializable("gallery_list", (Serializable) activity.files);
-                intent6.putExtra("BUNDLE", bundleObject);
-                activity.startActivity(intent6);
+                intent.putExtra("BUNDLE", bundleObject);
+                activity.startActivity(intent);
             }
             else
                 Toast.makeText(activity, "Folder is empty", Toast.LENGTH_SHORT).show();

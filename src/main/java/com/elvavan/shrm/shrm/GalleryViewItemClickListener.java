@@ -37,9 +37,9 @@ class GalleryViewItemClickListener implements AdapterView.OnItemClickListener{
                     else
                         Toast.makeText(activity, "This link is appears to be invalid", Toast.LENGTH_SHORT).show();
                 } else if (activity.galleryItems.get(position).getType().equals("image")) {
-                    Intent intent6 = new Intent(activity, EnlargeViewGallery.class);
-                    intent6.putExtra("image",activity.galleryItems.get(position).getGalleryImageUrl());
-                    activity.startActivity(intent6);
+                    Intent intent = new Intent(activity, EnlargeViewGallery.class);
+                    intent.putExtra("image",activity.galleryItems.get(position).getGalleryImageUrl());
+                    activity.startActivity(intent);
                 }
             }
         }
