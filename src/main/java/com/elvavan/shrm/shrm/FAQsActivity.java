@@ -125,11 +125,11 @@ public class FAQsActivity extends AppCompatActivity {
 
         try {
 
-            JSONObject response1 = new JSONObject(response);
+            JSONObject json = new JSONObject(response);
 
-            if (response1.getString("success").equalsIgnoreCase("true")) {
+            if (json.getString("success").equalsIgnoreCase("true")) {
 
-                JSONArray data = response1.getJSONArray("data");
+                JSONArray data = json.getJSONArray("data");
 
                 for (int i = 0; i < data.length(); i++) {
 
@@ -139,7 +139,7 @@ public class FAQsActivity extends AppCompatActivity {
                 }
             } else {
 
-                Toast.makeText(context, response1.getString("error"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, json.getString("error"), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception exception) {
 

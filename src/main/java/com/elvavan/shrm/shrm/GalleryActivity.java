@@ -117,13 +117,13 @@ public class GalleryActivity extends AppCompatActivity {
 
         try {
 
-            JSONObject response1 = new JSONObject(response);
+            JSONObject json = new JSONObject(response);
 
-            if (response1.getString("sucess").equalsIgnoreCase("true")) {
+            if (json.getString("sucess").equalsIgnoreCase("true")) {
 
                 // Gson maps the whole response onto GalleryResponses, so its field names must
                 // match the JSON keys.
-                GalleryResponses galleryResponse = gson.fromJson(response1.toString(), GalleryResponses.class);
+                GalleryResponses galleryResponse = gson.fromJson(json.toString(), GalleryResponses.class);
 
                 List<FolderModel> folderModel = galleryResponse.getData();
 
@@ -166,12 +166,12 @@ public class GalleryActivity extends AppCompatActivity {
 
                 // Group 7 is the run after the marker and any "?", "v" or "=", stopping at "#",
                 // "&" or "?".
-                String groupIndex1 = matcher.group(7);
+                String matchedId = matcher.group(7);
 
                 // only an 11-character match is accepted as a video id
-                if (groupIndex1 != null && groupIndex1.length() == 11) {
+                if (matchedId != null && matchedId.length() == 11) {
 
-                    id = groupIndex1;
+                    id = matchedId;
 
                 }
 
