@@ -24,7 +24,7 @@ public class AppUtils {
     /** Theme colour as "#RRGGBB"; the winner lists add an alpha prefix to it. */
     public static String themeColor = "#FFC107";
     /** Award background image URL and its cache signature. */
-    public static String userId = "", userName = "";
+    public static String awardImageUrl = "", awardImageSignature = "";
     /** Icon sub-folder matching the screen density, e.g. "xhdpi/". */
     public static String densityFolder = densityFolder(Resources.getSystem().getDisplayMetrics().densityDpi);
 

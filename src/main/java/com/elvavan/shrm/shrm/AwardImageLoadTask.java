@@ -26,7 +26,7 @@ class AwardImageLoadTask extends AsyncTask<Void, Void, Void> {
         try {
             // Any exception is logged and leaves profile.bitmap as it was, because the assignment
             // never happens.
-            profile.bitmap = (Bitmap) Glide.with(profile).load(AppUtils.userId).asBitmap().signature(new com.bumptech.glide.signature.StringSignature(AppUtils.userName)).into(-1, -1).get();
+            profile.bitmap = (Bitmap) Glide.with(profile).load(AppUtils.awardImageUrl).asBitmap().signature(new com.bumptech.glide.signature.StringSignature(AppUtils.awardImageSignature)).into(-1, -1).get();
         } catch (Exception e) {
             Log.e("", "" + e.getMessage());
         }

@@ -21,7 +21,7 @@ class AwardImageLoadTask2 extends android.os.AsyncTask<Void, Void, Void> {
      */
     protected Void loadBitmap(Void... params) {
         try {
-            activity.bitmap = com.bumptech.glide.Glide.with(activity).load(com.elvavan.shrm.settings.AppUtils.userId).asBitmap().signature(new com.bumptech.glide.signature.StringSignature(com.elvavan.shrm.settings.AppUtils.userName)).into(-1, -1).get();
+            activity.bitmap = com.bumptech.glide.Glide.with(activity).load(com.elvavan.shrm.settings.AppUtils.awardImageUrl).asBitmap().signature(new com.bumptech.glide.signature.StringSignature(com.elvavan.shrm.settings.AppUtils.awardImageSignature)).into(-1, -1).get();
         } catch (Exception e) {
             android.util.Log.e("", "" + e.getMessage());
         }

@@ -26,9 +26,9 @@ class WinnerImageLoadTask extends AsyncTask<Void, Void, Void> {
      */
     protected Void loadImage(Void... urls) {
         try {
-            activity.bitmap = (Bitmap) Glide.with(activity).load(AppUtils.userId)
+            activity.bitmap = (Bitmap) Glide.with(activity).load(AppUtils.awardImageUrl)
                     .asBitmap()
-                    .signature(new com.bumptech.glide.signature.StringSignature(AppUtils.userName))
+                    .signature(new com.bumptech.glide.signature.StringSignature(AppUtils.awardImageSignature))
                     .into(-1, -1)
                     .get();
         } catch (Exception e) {
