@@ -29,7 +29,7 @@ public class ChatTest extends AppTest {
 
     @After
     public void resetStatics() {
-        AppUtils.loading = false;
+        AppUtils.chatStarted = false;
         AppUtils.active = false;
         Menu_Activity.notificationTitle = null;
     }

@@ -47,7 +47,7 @@ public class MenuTest extends AppTest {
     @After
     public void resetStatics() {
         Menu_Activity.notificationTitle = null;
-        AppUtils.debugEnabled = false;
+        AppUtils.feedBackOpensMenu = false;
         LoginManager.getInstance().logOut();
     }
 

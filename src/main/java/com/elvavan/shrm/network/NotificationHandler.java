@@ -24,7 +24,7 @@ public class NotificationHandler {
     }
 
     void handleNotification(String title, JSONObject data, boolean isActive) {
-        if (AppUtils.loading && context instanceof NotificationListener && data.optString("menu_id").equals("999")
+        if (AppUtils.chatStarted && context instanceof NotificationListener && data.optString("menu_id").equals("999")
                 && data.optString("sender_id").equals(((Activity) context).getIntent().getStringExtra("receiver"))) {
             ((NotificationListener) context).onNotification(title, data, isActive);
         } else {

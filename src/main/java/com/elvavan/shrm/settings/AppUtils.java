@@ -19,7 +19,7 @@ import java.util.Locale;
  */
 public class AppUtils {
 
-    public static boolean active, loading, debugEnabled;
+    public static boolean active, chatStarted, feedBackOpensMenu;
     public static int pageIndex;
     /** Theme colour as "#RRGGBB"; the winner lists add an alpha prefix to it. */
     public static String themeColor = "#FFC107";

@@ -158,13 +158,13 @@ public class ChatActivity extends AppCompatActivity implements NotificationListe
     protected void onStart() {
         super.onStart();
         // The flag is true only while this screen is started; onStop clears it.
-        AppUtils.loading = true;
+        AppUtils.chatStarted = true;
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        AppUtils.loading = false;
+        AppUtils.chatStarted = false;
     }
 
     @Override

@@ -14,9 +14,9 @@ class ConversationBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // With debugEnabled, back opens Menu_Activity on top and this screen stays. Otherwise the
+        // If the flag is set, back opens Menu_Activity on top and this screen stays. Otherwise the
         // screen finishes.
-        if (AppUtils.debugEnabled) {
+        if (AppUtils.feedBackOpensMenu) {
             activity.startActivity(new Intent(activity, Menu_Activity.class));
         } else {
             activity.finish();

@@ -16,7 +16,7 @@ class LauncherNavigationTask implements Runnable {
 
     @Override
     public void run() {
-        AppUtils.debugEnabled = true;
+        AppUtils.feedBackOpensMenu = true;
 
         String loginStatus = AppUtils.getPreference(activity.context, "login_status");
 

@@ -49,7 +49,7 @@ class LogoutResponseListener implements Response.Listener {
                 // Finishing the whole task stack first means back from the login screen cannot
                 // reach any menu screen.
                 activity.finishAffinity();
-                AppUtils.debugEnabled = true;
+                AppUtils.feedBackOpensMenu = true;
                 activity.startActivity(iLogin);
                 Toast.makeText(activity.activity, "You are logout successfully", Toast.LENGTH_SHORT).show();
 
