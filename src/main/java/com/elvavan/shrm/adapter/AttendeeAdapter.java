@@ -70,7 +70,7 @@ public class AttendeeAdapter extends BaseAdapter {
 					.findViewById(R.id.txtAttendeeName);
 			viewHolder.iconImage = (ImageView) view
 					.findViewById(R.id.attendee_image);
-			viewHolder.statusImage = (ImageView) view
+			viewHolder.chatImage = (ImageView) view
 					.findViewById(R.id.imageChat);
 			view.setTag(viewHolder);
 		} else {
@@ -105,7 +105,7 @@ public class AttendeeAdapter extends BaseAdapter {
 			viewHolder.iconImage.setImageResource(R.drawable.default_menu);
 		}
 		// Each bind attaches a new listener, which replaces the one left on a recycled row.
-		viewHolder.statusImage.setOnClickListener(new ChatClickListener(this));
+		viewHolder.chatImage.setOnClickListener(new ChatClickListener(this));
 		return view;
 	}
 }

@@ -16,5 +16,5 @@ class InfoViewHolder {
 
     TextView tertiaryText;
 
-    ImageView statusImage;
+    ImageView chatImage;
 }
