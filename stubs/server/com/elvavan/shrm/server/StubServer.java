@@ -25,7 +25,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 
 public class StubServer {
     public static final String SMS_SENDER = "VM-MM-EVTOTP";
-    private static final Set<String> SUCESS = Set.of("GetNotification.php", "chat_display.php", "getGallery.php", "documents.php");
+    private static final Set<String> SUCESS_KEY_ENDPOINTS = Set.of("GetNotification.php", "chat_display.php", "getGallery.php", "documents.php");
     private static final String[] USER = {"user_status", "userid", "username", "user_first_name", "user_last_name", "email",
             "mobile", "notifcation_status", "image", "designation", "company", "address"};
 
@@ -542,12 +542,12 @@ public class StubServer {
 
     private static JsonObject ok(String ep, Object... kv) {
         JsonObject r = o(kv);
-        r.addProperty(SUCESS.contains(ep) ? "sucess" : "success", "true");
+        r.addProperty(SUCESS_KEY_ENDPOINTS.contains(ep) ? "sucess" : "success", "true");
         return r;
     }
 
     private static JsonObject fail(String ep, String error) {
-        return o(SUCESS.contains(ep) ? "sucess" : "success", "false", "error", error);
+        return o(SUCESS_KEY_ENDPOINTS.contains(ep) ? "sucess" : "success", "false", "error", error);
     }
 
     private static JsonObject o(Object... kv) {
