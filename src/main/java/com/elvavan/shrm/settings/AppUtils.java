@@ -19,12 +19,12 @@ import java.util.Locale;
  */
 public class AppUtils {
 
-    public static boolean active, loading, debugEnabled;
+    public static boolean active, chatStarted, feedBackOpensMenu;
     public static int pageIndex;
     /** Theme colour as "#RRGGBB"; the winner lists add an alpha prefix to it. */
     public static String themeColor = "#FFC107";
     /** Award background image URL and its cache signature. */
-    public static String userId = "", userName = "";
+    public static String awardImageUrl = "", awardImageSignature = "";
     /** Icon sub-folder matching the screen density, e.g. "xhdpi/". */
     public static String densityFolder = densityFolder(Resources.getSystem().getDisplayMetrics().densityDpi);
 
