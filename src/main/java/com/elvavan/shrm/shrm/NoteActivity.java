@@ -39,7 +39,7 @@ import org.json.JSONObject;
 public class NoteActivity extends AppCompatActivity {
 
     Context context;
-    ShrmDatabaseHelper databaseHelper;
+    ShrmDatabaseHelper localStore;
 
     String noteText = "";
 
@@ -79,7 +79,7 @@ public class NoteActivity extends AppCompatActivity {
         // context must be set before DatabaseHelper and NotesAdapter are built, because both are
         // given it.
         context = this;
-        databaseHelper = new ShrmDatabaseHelper(context);
+        localStore = new ShrmDatabaseHelper(context);
 
         AppUtils.hideKeyboard(context);
 
@@ -110,7 +110,7 @@ public class NoteActivity extends AppCompatActivity {
         } else {
             // The offline cache key "GetNote.php" must match the endpoint name used for the online
             // request.
-            parseNotes(databaseHelper.getWebserviceData("GetNote.php"));
+            parseNotes(localStore.getWebserviceData("GetNote.php"));
         }
         addButton.setOnClickListener(new AddNoteClickListener(this));
 

@@ -19,7 +19,7 @@ class NoteErrorListener implements com.android.volley.Response.ErrorListener {
         // A failed fetch (type 0) shows the notes cached by NoteResponseListener, while a failed
         // add only shows a toast.
         if (requestType == 0) {
-            String response = noteActivity.databaseHelper.getWebserviceData("GetNote.php");
+            String response = noteActivity.localStore.getWebserviceData("GetNote.php");
             noteActivity.parseNotes(response);
         } else {
             Toast.makeText(noteActivity.context, "Please check your Internet Connection and try again    ", Toast.LENGTH_SHORT).show();

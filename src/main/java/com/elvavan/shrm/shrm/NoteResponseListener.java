@@ -33,7 +33,7 @@ class NoteResponseListener implements com.android.volley.Response.Listener<JSONO
                 noteActivity.progressDialog.dismiss();
                 // The raw list is cached under "GetNote.php" so NoteErrorListener can parse it
                 // when a later fetch fails.
-                noteActivity.databaseHelper.saveWebserviceData("GetNote.php", response.toString(),
+                noteActivity.localStore.saveWebserviceData("GetNote.php", response.toString(),
                         "");
                 noteActivity.parseNotes(response.toString());
             } else if (requestType == 1) {
