@@ -34,7 +34,7 @@ public class AttendeeAdapter extends BaseAdapter {
 			this.listener = (MarkerInterface) context;
 		} catch (ClassCastException e) {
 			throw new ClassCastException(context.toString()
-					+ " must implement OnHeadlineSelectedListener");
+					+ " must implement MarkerInterface");
 		}
 	}
 

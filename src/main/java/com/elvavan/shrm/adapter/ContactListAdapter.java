@@ -43,7 +43,7 @@ public class ContactListAdapter extends BaseAdapter {
             listener = (ItemSelectListener) context;
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString()
-                    + " must implement OnHeadlineSelectedListener");
+                    + " must implement ItemSelectListener");
         }
     }
 
