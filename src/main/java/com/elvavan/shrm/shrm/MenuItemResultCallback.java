@@ -41,41 +41,41 @@ class MenuItemResultCallback implements TripleStringCallback {
             // Most cases only store an intent; the screen is started after the switch.
             switch (menuId) {
                 case 1://Agenda
-                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, AgendaActivity.class);
+                    parent.activity.menuIntent = new Intent(parent.activity.activity, AgendaActivity.class);
                     break;
 
                 case 2://Profile
-                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, ProfileActivity.class);
+                    parent.activity.menuIntent = new Intent(parent.activity.activity, ProfileActivity.class);
                     break;
 
                 case 3://Speaker
-                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, SpeakerActivity.class);
+                    parent.activity.menuIntent = new Intent(parent.activity.activity, SpeakerActivity.class);
                     break;
 
                 case 4://Conversation
 
-                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, ConversationActivity.class);
+                    parent.activity.menuIntent = new Intent(parent.activity.activity, ConversationActivity.class);
                     break;
 
                 case 5://Ask the Experts
-                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, QandAActivity.class);
+                    parent.activity.menuIntent = new Intent(parent.activity.activity, QandAActivity.class);
                     break;
 
                 case 6://Polls
-                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, PollQuestionsActivity.class);
+                    parent.activity.menuIntent = new Intent(parent.activity.activity, PollQuestionsActivity.class);
                     break;
 
                 case 7://Map directory
-                    parent.activity.pendingLocationIntent = null;
+                    parent.activity.menuIntent = null;
                     // Map search
-                    parent.activity.pendingLocationIntent = parent.activity.getMapIntent(parent.activity.pendingLocationIntent);
+                    parent.activity.menuIntent = parent.activity.getMapIntent(parent.activity.menuIntent);
                     break;
 
                 case 8://Contact Us
-                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, ContactUsActivity.class);
+                    parent.activity.menuIntent = new Intent(parent.activity.activity, ContactUsActivity.class);
                     break;
                 case 9://Message
-                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, NotificationActivity.class);
+                    parent.activity.menuIntent = new Intent(parent.activity.activity, NotificationActivity.class);
                     // The unread count is reset to "0" before the message screen opens.
                     AppUtils.savePreference(parent.activity.activity, "not_count", "0");
                     break;
@@ -83,7 +83,7 @@ class MenuItemResultCallback implements TripleStringCallback {
                     // Logout clears the intent, so no earlier screen opens again; it posts the
                     // stored userid to logout.php. Offline, only a toast is shown and nothing is
                     // cleared.
-                    parent.activity.pendingLocationIntent = null;
+                    parent.activity.menuIntent = null;
                     if (NetworkUtil.isNetworkAvailable(parent.activity.activity)) {
                         parent.activity.progressDialog.show();
                         RequestQueue queue = MyApp.getInstance().getRequestQueue();
@@ -104,45 +104,45 @@ class MenuItemResultCallback implements TripleStringCallback {
 
                     break;
                 case 11://Gallery
-                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, GalleryActivity.class);
+                    parent.activity.menuIntent = new Intent(parent.activity.activity, GalleryActivity.class);
                     break;
 
 
                 case 12://Awards
-                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, AwardsWinnerListActivity.class);
+                    parent.activity.menuIntent = new Intent(parent.activity.activity, AwardsWinnerListActivity.class);
                     break;
 
                 case 13://Partners
-                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, PartnersActivity.class);
+                    parent.activity.menuIntent = new Intent(parent.activity.activity, PartnersActivity.class);
                     break;
 
                 case 14://Attendees
-                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, AttendeesActivity.class);
+                    parent.activity.menuIntent = new Intent(parent.activity.activity, AttendeesActivity.class);
                     break;
 
                 case 15://FAQs
-                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, FAQsActivity.class);
+                    parent.activity.menuIntent = new Intent(parent.activity.activity, FAQsActivity.class);
                     break;
 
                 case 16://About Us
-                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, AboutActivity.class);
+                    parent.activity.menuIntent = new Intent(parent.activity.activity, AboutActivity.class);
                     break;
 
                 case 17://eKIT
-                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, eKITActivity.class);
+                    parent.activity.menuIntent = new Intent(parent.activity.activity, eKITActivity.class);
                     break;
 
                 case 18://Slido
-                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, SlidoActivity.class);
+                    parent.activity.menuIntent = new Intent(parent.activity.activity, SlidoActivity.class);
                     break;
 
                 case 19://SHRM connect
-                    parent.activity.pendingLocationIntent = new Intent(parent.activity.activity, SHRMConnect.class);
+                    parent.activity.menuIntent = new Intent(parent.activity.activity, SHRMConnect.class);
                     break;
 
             }
-            if (parent.activity.pendingLocationIntent != null) {
-                parent.activity.startActivity(parent.activity.pendingLocationIntent);
+            if (parent.activity.menuIntent != null) {
+                parent.activity.startActivity(parent.activity.menuIntent);
             }
         } else {
             // The server's status text is the popup body; title and button text come from string

@@ -44,7 +44,7 @@ public class Menu_Activity extends AppCompatActivity {
     Menu_Activity activity;
     ProgressDialog progressDialog;
     ArrayList<MenuGridModel> menuItems = new ArrayList<>();
-    Intent pendingLocationIntent;
+    Intent menuIntent;
     private MenuGridAdapter menuAdapter;
 
     @SuppressWarnings("unchecked")
