@@ -2,6 +2,7 @@ package com.elvavan.shrm.shrm;
 
 import android.view.View;
 import android.widget.Toast;
+import com.android.volley.Request;
 
 import com.elvavan.shrm.settings.ApiEndpoints;
 import com.elvavan.shrm.settings.AppUtils;
@@ -32,7 +33,7 @@ class LikeClickListener implements View.OnClickListener {
             params.put("winnerid", profile.winnerId);
             params.put("type", "feed");
             // Replies go to the listeners the profile creates, not to this class.
-            JsonObjectRequest myReq = new JsonObjectRequest(1,
+            JsonObjectRequest myReq = new JsonObjectRequest(Request.Method.POST,
                     ApiEndpoints.baseUrl + "winner_like_update.php",
                     params,
                     profile.createSuccessListener(),
