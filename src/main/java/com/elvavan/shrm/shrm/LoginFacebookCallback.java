@@ -18,7 +18,7 @@ class LoginFacebookCallback implements FacebookCallback<LoginResult> {
         // The result itself is unused. The profile comes from the SDK's current profile, which may
         // still be null right after login.
         Profile profile = Profile.getCurrentProfile();
-        activity.openConversation(profile);
+        activity.registerFacebookProfile(profile);
     }
 
     @Override

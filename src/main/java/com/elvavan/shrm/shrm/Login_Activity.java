@@ -98,7 +98,7 @@ public class Login_Activity extends AppCompatActivity {
      * Signs in with the given Facebook profile, or the tracked one when the SDK has none yet. A
      * profile holds no email, so none is sent.
      */
-    void openConversation(Profile profile) {
+    void registerFacebookProfile(Profile profile) {
         if (profile == null) {
             profile = userProfile;
         }
