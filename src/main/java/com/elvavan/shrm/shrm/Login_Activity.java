@@ -72,15 +72,15 @@ public class Login_Activity extends AppCompatActivity {
     void registerSocialUser(String socialId, String type, String name, String playerId, String email, String image) {
         if (NetworkUtil.isNetworkAvailable(activity)) {
             progressDialog.show();
-            Map<String, String> p = new HashMap<>();
-            p.put("socialid", socialId);
-            p.put("type", type);
-            p.put("name", name);
-            p.put("playerid", playerId);
-            p.put("emailid", email);
-            p.put("image", image);
+            Map<String, String> params = new HashMap<>();
+            params.put("socialid", socialId);
+            params.put("type", type);
+            params.put("name", name);
+            params.put("playerid", playerId);
+            params.put("emailid", email);
+            params.put("image", image);
             MyApp.getInstance().getRequestQueue().add(new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl + ApiEndpoints.socialLoginEndpoint,
-                    p, loginResponseListener("socialLogin"), loginErrorListener()));
+                    params, loginResponseListener("socialLogin"), loginErrorListener()));
         } else {
             Toast.makeText(activity, "Please check your Internet Connection and try again  ", Toast.LENGTH_SHORT).show();
         }
