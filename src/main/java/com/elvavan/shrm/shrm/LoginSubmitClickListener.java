@@ -54,18 +54,18 @@ class LoginSubmitClickListener implements View.OnClickListener {
                 activity.progressDialog.show();
                 RequestQueue queue = MyApp.getInstance().getRequestQueue();
 
-                Map<String, String> p = new HashMap<>();
-                p.put("fname", activity.firstName);
-                p.put("emailid", activity.emailId);
-                p.put("mobile", activity.mobile);
-                p.put("playerid", activity.playerId);
+                Map<String, String> params = new HashMap<>();
+                params.put("fname", activity.firstName);
+                params.put("emailid", activity.emailId);
+                params.put("mobile", activity.mobile);
+                params.put("playerid", activity.playerId);
 
-                JsonObjectRequest mJsonRequest = new JsonObjectRequest(Request.Method.POST
-                        , ApiEndpoints.baseUrl + "login.php", p,
+                JsonObjectRequest loginRequest = new JsonObjectRequest(Request.Method.POST
+                        , ApiEndpoints.baseUrl + "login.php", params,
                         activity.loginResponseListener("menu"), activity.loginErrorListener());
 
-                Log.d("URLs", mJsonRequest.toString());
-                queue.add(mJsonRequest);
+                Log.d("URLs", loginRequest.toString());
+                queue.add(loginRequest);
             } else {
                 Toast.makeText(activity.activity, "Please check your Internet Connection and try again  ",
                         Toast.LENGTH_SHORT).show();
