@@ -88,15 +88,15 @@ class MenuItemResultCallback implements TripleStringCallback {
                         parent.activity.progressDialog.show();
                         RequestQueue queue = MyApp.getInstance().getRequestQueue();
 
-                        Map<String, String> p = new HashMap<>();
-                        p.put("userid", AppUtils.getPreference(parent.activity.activity, "userid"));
+                        Map<String, String> params = new HashMap<>();
+                        params.put("userid", AppUtils.getPreference(parent.activity.activity, "userid"));
 
-                        JsonObjectRequest mJsonRequest = new JsonObjectRequest(Request.Method.POST
-                                , ApiEndpoints.baseUrl + "logout.php", p,
+                        JsonObjectRequest logoutRequest = new JsonObjectRequest(Request.Method.POST
+                                , ApiEndpoints.baseUrl + "logout.php", params,
                                 parent.activity.logoutListener(), parent.activity.errorListener());
 
-                        Log.d("URLs", mJsonRequest.toString());
-                        queue.add(mJsonRequest);
+                        Log.d("URLs", logoutRequest.toString());
+                        queue.add(logoutRequest);
                     } else {
                         Toast.makeText(parent.activity.activity, "Please check your Internet Connection and try again  ",
                                 Toast.LENGTH_SHORT).show();
