@@ -56,7 +56,7 @@ class NotificationLaunchTask extends TimerTask
                 // below is still started afterwards.
                 if(payload.has("launchURL"))
                 {
-                    Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(payload.getString("launchURL")));
+                    Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(payload.getString("launchURL")));
                     handler.context.startActivity(viewIntent);
                 }
                 Intent intent = null;
