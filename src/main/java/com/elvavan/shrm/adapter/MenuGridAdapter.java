@@ -59,7 +59,7 @@ public class MenuGridAdapter extends BaseAdapter {
 
 		// Only menu id "9", compared as a string, can show a badge, and only when the count is
 		// above 0. Every other path hides it so a recycled cell never keeps a stale badge.
-		if(menus.get(position).getMenu_id().equalsIgnoreCase(String.valueOf(9))){
+		if(menus.get(position).getMenu_id().equalsIgnoreCase("9")){
 
 			if(menus.get(position).getNot_Count()>0){
 				holder.badgeLayout.setVisibility(View.VISIBLE);
