@@ -93,7 +93,7 @@ public class NotificationActivity extends AppCompatActivity {
             progressDialog.show();
 
             RequestQueue queue = MyApp.getInstance().getRequestQueue();
-            Map params = new HashMap();
+            Map<String, String> params = new HashMap<>();
             params.put("userid", AppUtils.getPreference(context, "userid"));
             queue.add(new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl + "GetNotification.php", params, createResponseListener(), createErrorListener()));
 

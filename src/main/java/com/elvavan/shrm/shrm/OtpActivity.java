@@ -89,13 +89,13 @@ public class OtpActivity extends AppCompatActivity {
                 progressDialog.show();
 
                 RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
-                Map params = new HashMap();
+                Map<String, String> params = new HashMap<>();
                 params.put("fname", name);
                 params.put("emailid", email);
                 params.put("mobile", mobile);
                 // The type given to the listener is "resend" here and "menu" in verifyOtp, which
                 // lets one listener class tell the two responses apart.
-                JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, (ApiEndpoints.baseUrl + ApiEndpoints.resendOtpEndpoint), params, createResponseListener("resend"), createErrorListener());
+                JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, ApiEndpoints.baseUrl + ApiEndpoints.resendOtpEndpoint, params, createResponseListener("resend"), createErrorListener());
 
                 Log.d("URLs", jsonObjectRequest.toString());
                 requestQueue.add(jsonObjectRequest);
@@ -118,7 +118,7 @@ public class OtpActivity extends AppCompatActivity {
             this.progressDialog.setCancelable(false);
             this.progressDialog.show();
             RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
-            Map params = new HashMap();
+            Map<String, String> params = new HashMap<>();
             params.put("fname", this.name);
             params.put("emailid", this.email);
             params.put("mobile", this.mobile);
