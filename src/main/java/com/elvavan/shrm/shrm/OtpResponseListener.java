@@ -36,7 +36,7 @@ class OtpResponseListener implements com.android.volley.Response.Listener<JSONOb
 
                     // Only the first user in "data" is used. A missing key throws and skips all
                     // saving below; only "user_status" may be absent, which gives an empty string.
-                    JSONObject object = (response.getJSONArray("data")).getJSONObject(0);
+                    JSONObject object = response.getJSONArray("data").getJSONObject(0);
                     String userId = object.getString("userid");
                     String username = object.getString("username");
                     String userFirstName = object.getString("user_first_name");
