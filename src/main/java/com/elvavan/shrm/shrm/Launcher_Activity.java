@@ -10,6 +10,7 @@ import android.view.WindowManager;
 import com.elvavan.shrm.R;
 import com.elvavan.shrm.network.NotificationHandler;
 import com.elvavan.shrm.network.NotificationListener;
+import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
 
@@ -40,7 +41,7 @@ public class Launcher_Activity extends AppCompatActivity implements Notification
         new NotificationHandler(context);
 
         handler = new Handler();
-        com.onesignal.OneSignal.idsAvailable(new LauncherPlayerIdListener(this));
+        OneSignal.idsAvailable(new LauncherPlayerIdListener(this));
 
         // The delay is 3000 ms on this thread's Handler.
         handler.postDelayed(new LauncherNavigationTask(this), 3000);
