@@ -32,7 +32,7 @@ public class ResetAccountActivity extends AppCompatActivity {
      * requestName is passed unchanged to the response handler.
      */
     final com.android.volley.Response.Listener<JSONObject> createResponseListener(final String requestName) {
-        return new ResetAccountResponse(this,requestName);
+        return new ResetAccountResponseListener(this,requestName);
     }
 
     @Override

@@ -7,11 +7,11 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class ResetAccountResponse implements com.android.volley.Response.Listener {
+class ResetAccountResponseListener implements com.android.volley.Response.Listener {
     final ResetAccountActivity activity;
     final String requestName;
 
-    ResetAccountResponse(ResetAccountActivity activity, String requestName) {
+    ResetAccountResponseListener(ResetAccountActivity activity, String requestName) {
         this.activity = activity;
         this.requestName = requestName;
     }
