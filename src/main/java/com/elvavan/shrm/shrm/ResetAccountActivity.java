@@ -50,7 +50,7 @@ public class ResetAccountActivity extends AppCompatActivity {
         emailInput = findViewById(R.id.resetEmailIdEditText);
         submitButton = findViewById(R.id.resetSubmitBtn);
 
-        submitButton.setOnClickListener(new ResetAccountSendClick(this));
+        submitButton.setOnClickListener(new ResetAccountSendClickListener(this));
     }
     @Override
     protected void onResume() {

@@ -14,10 +14,10 @@ import com.elvavan.shrm.settings.AppUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-class ResetAccountSendClick implements View.OnClickListener {
+class ResetAccountSendClickListener implements View.OnClickListener {
     final ResetAccountActivity activity;
 
-    ResetAccountSendClick(ResetAccountActivity activity) {
+    ResetAccountSendClickListener(ResetAccountActivity activity) {
         this.activity = activity;
     }
 
