@@ -18,9 +18,9 @@ public class MenuGridAdapter extends BaseAdapter {
 	private Context context;
 	private ArrayList<MenuGridModel> menus;
 
-	public MenuGridAdapter(Context context, ArrayList<MenuGridModel> mMenus) {
+	public MenuGridAdapter(Context context, ArrayList<MenuGridModel> menus) {
 		this.context = context;
-		this.menus = mMenus;
+		this.menus = menus;
 		
 	}
 
