@@ -10,8 +10,8 @@ import com.facebook.login.LoginResult;
 class LoginFacebookCallback implements FacebookCallback<LoginResult> {
     final Login_Activity activity;
 
-    LoginFacebookCallback(Login_Activity login_activity) {
-        activity = login_activity;
+    LoginFacebookCallback(Login_Activity activity) {
+        this.activity = activity;
     }
 
     public void handleLoginResult(LoginResult loginResult) {
