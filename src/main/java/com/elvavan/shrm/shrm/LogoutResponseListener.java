@@ -42,8 +42,8 @@ class LogoutResponseListener implements Response.Listener {
                 LISessionManager.getInstance(activity.getApplicationContext()).clearSession();
                 LoginManager.getInstance().logOut();
 
-                ShrmDatabaseHelper DB = new ShrmDatabaseHelper(activity);
-                DB.clearWebserviceData();
+                ShrmDatabaseHelper localStore = new ShrmDatabaseHelper(activity);
+                localStore.clearWebserviceData();
 
                 Intent iLogin = new Intent(activity.activity, Login_Activity.class);
                 // Finishing the whole task stack first means back from the login screen cannot

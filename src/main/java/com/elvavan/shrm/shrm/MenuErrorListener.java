@@ -18,12 +18,12 @@ class MenuErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         activity.progressDialog.dismiss();
 
-        ShrmDatabaseHelper DB = new ShrmDatabaseHelper(activity);
+        ShrmDatabaseHelper localStore = new ShrmDatabaseHelper(activity);
         // Falls back to the menu reply MenuResponseListener cached under this key, so both keys
         // must stay equal.
-        String responseJSONDataString = DB.getWebserviceData("abouteventdetails.php");
+        String cachedResponse = localStore.getWebserviceData("abouteventdetails.php");
 
-        activity.parseMenuList(responseJSONDataString);
+        activity.parseMenuList(cachedResponse);
         Toast.makeText(activity.activity, "Connection slow", Toast.LENGTH_SHORT).show();
     }
 }

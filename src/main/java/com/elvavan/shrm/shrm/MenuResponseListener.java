@@ -26,8 +26,8 @@ class MenuResponseListener implements Response.Listener {
         if (menuType.equalsIgnoreCase("menu")) {
             activity.progressDialog.dismiss();
 
-            ShrmDatabaseHelper DB = new ShrmDatabaseHelper(activity);
-            DB.saveWebserviceData("abouteventdetails.php", response.toString(), "");
+            ShrmDatabaseHelper localStore = new ShrmDatabaseHelper(activity);
+            localStore.saveWebserviceData("abouteventdetails.php", response.toString(), "");
 
             activity.parseMenuList(response.toString());
         }
