@@ -8,8 +8,8 @@ import com.elvavan.shrm.R;
 public class OtpCountDownTimer extends CountDownTimer {
     final OtpActivity activity;
 
-    public OtpCountDownTimer(OtpActivity activity, long startTime, long interval) {
-        super(startTime, interval);
+    public OtpCountDownTimer(OtpActivity activity, long millisInFuture, long interval) {
+        super(millisInFuture, interval);
         this.activity = activity;
     }
 
