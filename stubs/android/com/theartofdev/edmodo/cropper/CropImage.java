@@ -32,7 +32,7 @@ public final class CropImage {
 
     // As the library: only when the permission is missing and the image can't be read without it.
     public static boolean isReadExternalStoragePermissionsRequired(Context context, Uri uri) {
-        if (Build.VERSION.SDK_INT < 23 || context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             return false;
         }

@@ -50,7 +50,7 @@ public class HeaderWrapperAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
 		float translation = scrollPos * parallaxFactor;
 		// API 11 added setTranslationY. Older versions use a zero-length animation that keeps its
 		// end state through setFillAfter.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			headerView.setTranslationY(translation);
 		} else {
 			TranslateAnimation anim = new TranslateAnimation(0, 0, translation,

@@ -185,7 +185,7 @@ public class ConversationActivity extends AppCompatActivity {
     final void requestCameraPermission() {
         int permissionCheck = ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA");
         if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.requestPermissions(new String[]{"android.permission.CAMERA"}, this.cameraRequestCode);
             }
         } else {
@@ -430,7 +430,7 @@ public class ConversationActivity extends AppCompatActivity {
             Uri imageUri = CropImage.getPickImageResultUri(context, data);
 
             if (CropImage.isReadExternalStoragePermissionsRequired(context, imageUri)) {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Request code 0 reaches the default branch of onRequestPermissionsResult.
                     requestPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
                 }
@@ -465,7 +465,7 @@ public class ConversationActivity extends AppCompatActivity {
 
         super.onCreate(savedInstanceState);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.getWindow().setStatusBarColor(this.getResources().getColor(R.color.yellow));
         }
         setContentView(R.layout.activity_conversation);

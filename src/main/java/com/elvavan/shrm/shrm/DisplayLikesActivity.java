@@ -49,7 +49,7 @@ public class DisplayLikesActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // setStatusBarColor exists only from API 21, so older devices keep the theme colour.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.setStatusBarColor(this.getResources().getColor(R.color.yellow));
         }
