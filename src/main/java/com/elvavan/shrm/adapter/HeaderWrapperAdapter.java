@@ -40,10 +40,8 @@ public class HeaderWrapperAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
 		}
 
 		// Example: 5 delegate items plus a header gives 6; without a header, 5.
-		int totalItems = wrappedAdapter.getItemCount()
+		return wrappedAdapter.getItemCount()
 				+ (headerView == null ? 0 : 1);
-
-		return totalItems;
 	}
 
 	public void applyParallax(float scrollPos) {
