@@ -62,9 +62,9 @@ public class HeaderWrapperAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
 		if (scrollCallback != null) {
 			// Share of the header scrolled away, capped at 1. With a 300 px header, 300 px of
 			// scroll gives 150 px of translation and a ratio of 1.
-			float offset = Math.min(1F, translation
+			float ratio = Math.min(1F, translation
 					/ (headerView.getHeight() * parallaxFactor));
-			scrollCallback.onHeaderScroll(offset, scrollPos, headerView);
+			scrollCallback.onHeaderScroll(ratio, scrollPos, headerView);
 		}
 	}
 
