@@ -33,13 +33,13 @@ class LikeClickListener implements View.OnClickListener {
             params.put("winnerid", profile.winnerId);
             params.put("type", "feed");
             // Replies go to the listeners the profile creates, not to this class.
-            JsonObjectRequest myReq = new JsonObjectRequest(Request.Method.POST,
+            JsonObjectRequest likeRequest = new JsonObjectRequest(Request.Method.POST,
                     ApiEndpoints.baseUrl + "winner_like_update.php",
                     params,
                     profile.createSuccessListener(),
                     profile.createErrorListener());
 
-            queue.add(myReq);
+            queue.add(likeRequest);
 
         } else {
             Toast.makeText(profile.context, "Please check your Internet Connection and try again  ", Toast.LENGTH_SHORT).show();
