@@ -51,11 +51,11 @@ public class FeedService {
 	}
 
 	public JSONObject fetchStatuses(String userId, String page,
-			String post_limit) {
+			String limit) {
 		params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("userid", userId));
 		params.add(new BasicNameValuePair("page", page));
-		params.add(new BasicNameValuePair("limit", post_limit));
+		params.add(new BasicNameValuePair("limit", limit));
 
 		JSONObject json = new JSONObject();
 		try {
