@@ -169,7 +169,7 @@ public class ConversationActivity extends AppCompatActivity {
             profileImageView.setImageResource(R.drawable.dummy_groom);
         }
 
-        conversationTextView.setOnClickListener(new ConversationCaptureClickListener(this));
+        conversationTextView.setOnClickListener(new ConversationComposeClickListener(this));
         selectPhotoImageView.setOnClickListener(new ConversationRemoveImageListener(this));
         feedAdapter.setWrappedAdapter(new ConversationAdapter(this));
         recyclerView.setAdapter(feedAdapter);

@@ -2,10 +2,10 @@ package com.elvavan.shrm.shrm;
 
 import android.view.View;
 
-class ConversationCaptureClickListener implements View.OnClickListener {
+class ConversationComposeClickListener implements View.OnClickListener {
     final ConversationActivity activity;
 
-    ConversationCaptureClickListener(ConversationActivity activity) {
+    ConversationComposeClickListener(ConversationActivity activity) {
         this.activity = activity;
     }
 
