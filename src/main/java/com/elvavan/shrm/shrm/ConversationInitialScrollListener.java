@@ -5,7 +5,7 @@ import com.elvavan.shrm.adapter.HeaderLayoutManagerFixed;
 import com.elvavan.shrm.network.EndlessScrollListener;
 
 /**
- * Scroll listener for the first feed load. It starts a FeedLoadTask with the saved user id and 10,
+ * Scroll listener that refreshFeed installs. It starts a FeedLoadTask with the saved user id and 10,
  * ignoring current_page.
  */
 class ConversationInitialScrollListener extends EndlessScrollListener {
