@@ -36,7 +36,7 @@ public class DisplayCommentActivity extends AppCompatActivity {
     ArrayList<String> likerIds;
     Button commentButton;
     ProgressDialog progressDialog;
-    ImageView headerImageView;
+    ImageView likeImageView;
     int likesCount = 0;
     int pageIndex = 0;
     /**
@@ -87,7 +87,7 @@ public class DisplayCommentActivity extends AppCompatActivity {
         progressDialog.show();
 
         headingTextView = (TextView) findViewById(R.id.headingTv);
-        headerImageView = (ImageView) findViewById(R.id.image2);
+        likeImageView = (ImageView) findViewById(R.id.image2);
         commentsListView = (ListView) findViewById(R.id.listViewComments);
         likeTextView = (TextView) findViewById(R.id.txtLikeText);
         commentEditText = (EditText) findViewById(R.id.editTextComment);
@@ -98,7 +98,7 @@ public class DisplayCommentActivity extends AppCompatActivity {
         commentEditText.setHintTextColor(Color.parseColor("#8A8A8A"));
         likeTextView.setText("Be the first to like this");
         likeTextView.setVisibility(View.VISIBLE);
-        headerImageView.setVisibility(View.VISIBLE);
+        likeImageView.setVisibility(View.VISIBLE);
 
         // The adapter is given this same comments list, so the list must be created first.
         comments = new ArrayList<>();

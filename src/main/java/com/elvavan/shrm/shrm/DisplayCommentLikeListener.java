@@ -28,8 +28,8 @@ class DisplayCommentLikeListener implements View.OnClickListener {
         if (DisplayCommentActivity.liked) {
             DisplayCommentActivity.liked = false;
             // The bitmap is cleared first so the background drawable shows through.
-            parent.activity.headerImageView.setImageBitmap(null);
-            parent.activity.headerImageView.setBackgroundResource(R.drawable.
+            parent.activity.likeImageView.setImageBitmap(null);
+            parent.activity.likeImageView.setBackgroundResource(R.drawable.
                     unlike);
 
             // likesCount is not changed here; both texts are built from it as it stands.
@@ -52,8 +52,8 @@ class DisplayCommentLikeListener implements View.OnClickListener {
 
             DisplayCommentActivity.liked = true;
 
-            parent.activity.headerImageView.setImageBitmap(null);
-            parent.activity.headerImageView.setBackgroundResource(R.drawable.
+            parent.activity.likeImageView.setImageBitmap(null);
+            parent.activity.likeImageView.setBackgroundResource(R.drawable.
                     ic_like_red_24dp);
 
             if(parent.activity.likesCount <= 0)

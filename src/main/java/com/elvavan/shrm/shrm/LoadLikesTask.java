@@ -66,7 +66,7 @@ class LoadLikesTask extends AsyncTask<Void, Void, Void> {
                 // likesCount ends up counting likers other than the current user. For example, 3
                 // likers including the user gives 2.
                 activity.likesCount = activity.likerIds.size();
-                activity.headerImageView.setVisibility(View.VISIBLE);
+                activity.likeImageView.setVisibility(View.VISIBLE);
                 activity.likeTextView.setVisibility(View.VISIBLE);
                 if (activity.likerIds.size() == 1) {
                     System.out.println("c2: " + activity.likesCount);
@@ -76,8 +76,8 @@ class LoadLikesTask extends AsyncTask<Void, Void, Void> {
                         System.out.println("c: " + activity.likesCount);
                         activity.likeTextView.setText("You like this");
                         activity.likesCount--;
-                        activity.headerImageView.setImageBitmap(null);
-                        activity.headerImageView.setBackgroundResource(R.drawable.ic_like_red_24dp);
+                        activity.likeImageView.setImageBitmap(null);
+                        activity.likeImageView.setBackgroundResource(R.drawable.ic_like_red_24dp);
                     } else {
                         activity.likeTextView.setText("1 person likes this");
                     }
@@ -88,8 +88,8 @@ class LoadLikesTask extends AsyncTask<Void, Void, Void> {
                         activity.likeTextView.setText("You and " + (activity.likerIds.size() - 1) + " people like this");
                         activity.likesCount--;
                         System.out.println("c3: " + activity.likesCount);
-                        activity.headerImageView.setImageBitmap(null);
-                        activity.headerImageView.setBackgroundResource(R.drawable.ic_like_red_24dp);
+                        activity.likeImageView.setImageBitmap(null);
+                        activity.likeImageView.setBackgroundResource(R.drawable.ic_like_red_24dp);
                     } else {
                         System.out.println("c4: " + activity.likesCount);
                         activity.likeTextView.setText(activity.likerIds.size() + " people like this");
@@ -103,7 +103,7 @@ class LoadLikesTask extends AsyncTask<Void, Void, Void> {
             }
         }
         // Attached whatever the outcome, even when the request failed.
-        activity.headerImageView.setOnClickListener(new DisplayCommentLikeListener(this));
+        activity.likeImageView.setOnClickListener(new DisplayCommentLikeListener(this));
     }
 
     @Override
