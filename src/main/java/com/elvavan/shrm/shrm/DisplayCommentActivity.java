@@ -38,7 +38,7 @@ public class DisplayCommentActivity extends AppCompatActivity {
     ProgressDialog progressDialog;
     ImageView likeImageView;
     int likesCount = 0;
-    int pageIndex = 0;
+    int postedCommentCount = 0;
     /**
      * These statics are shared by every instance. Each onCreate overwrites feedId and position.
      */

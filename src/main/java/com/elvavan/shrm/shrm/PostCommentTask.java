@@ -89,7 +89,7 @@ class PostCommentTask extends AsyncTask<Void, Void, Void> {
         // The keyboard is hidden after every attempt, whether it succeeded or not.
         imm.hideSoftInputFromWindow(activity.commentEditText.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         if (this.success) {
-            activity.pageIndex++;
+            activity.postedCommentCount++;
             activity.comments.addAll(postedComments);
             activity.commentAdapter.notifyDataSetChanged();
             // The text is cleared only on success, so a failed comment can be sent again.
