@@ -70,8 +70,7 @@ public class FeedService {
 		return json;
 	}
 
-	public JSONObject fetchComments(String userId, String statusId) {// for
-																		// comment
+	public JSONObject fetchComments(String userId, String statusId) {
 		params = new ArrayList<NameValuePair>();
 		params.add(new BasicNameValuePair("userid", userId));
 		params.add(new BasicNameValuePair("feedid", statusId));
