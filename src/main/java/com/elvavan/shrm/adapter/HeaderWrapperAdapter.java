@@ -40,17 +40,15 @@ public class HeaderWrapperAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
 		}
 
 		// Example: 5 delegate items plus a header gives 6; without a header, 5.
-		int totalItems = wrappedAdapter.getItemCount()
+		return wrappedAdapter.getItemCount()
 				+ (headerView == null ? 0 : 1);
-
-		return totalItems;
 	}
 
 	public void applyParallax(float scrollPos) {
 		float translation = scrollPos * parallaxFactor;
 		// API 11 added setTranslationY. Older versions use a zero-length animation that keeps its
 		// end state through setFillAfter.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			headerView.setTranslationY(translation);
 		} else {
 			TranslateAnimation anim = new TranslateAnimation(0, 0, translation,
@@ -64,9 +62,9 @@ public class HeaderWrapperAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
 		if (scrollCallback != null) {
 			// Share of the header scrolled away, capped at 1. With a 300 px header, 300 px of
 			// scroll gives 150 px of translation and a ratio of 1.
-			float offset = Math.min(1F, translation
+			float ratio = Math.min(1F, translation
 					/ (headerView.getHeight() * parallaxFactor));
-			scrollCallback.onHeaderScroll(offset, scrollPos, headerView);
+			scrollCallback.onHeaderScroll(ratio, scrollPos, headerView);
 		}
 	}
 
