@@ -43,18 +43,18 @@ class AgendaQueryListener implements android.support.v7.widget.SearchView.OnQuer
 
                 AgendaParentSaction parent = filterList.get(i);
 
-                ArrayList<AgendaChildItem> tempChildrenList = new ArrayList<AgendaChildItem>();
+                ArrayList<AgendaChildItem> childItems = new ArrayList<AgendaChildItem>();
 
                 // Children are copied into a fresh list; an element that is not an AgendaChildItem
                 // throws ClassCastException.
                 for(int j=0 ; j < filterList.get(i).getSessionMultipart().size();j++ ){
 
                     AgendaChildItem childitem = parent.getSessionMultipart().get(j);
-                    tempChildrenList.add(childitem);
+                    childItems.add(childitem);
                 }
 
 
-                fragment.adapter.addSection(parent,tempChildrenList);
+                fragment.adapter.addSection(parent,childItems);
             }
 
 
