@@ -73,27 +73,27 @@ public class PollQuestionsActivity extends AppCompatActivity {
                 if (jsonArray.length() > 0)
                     pollCard.setVisibility(View.VISIBLE);
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject tempObj = jsonArray.getJSONObject(i);
-                    if (tempObj != null) {
+                    JSONObject pollJson = jsonArray.getJSONObject(i);
+                    if (pollJson != null) {
 
 
-                        JSONArray optionsArray = tempObj.getJSONArray("options");
+                        JSONArray optionsArray = pollJson.getJSONArray("options");
                         ArrayList<Options> options = new ArrayList<Options>();
                         for (int j = 0; j < optionsArray.length(); j++) {
-                            JSONObject tempOptionObj = optionsArray.getJSONObject(j);
+                            JSONObject optionJson = optionsArray.getJSONObject(j);
                             // Every option field is required. A missing key throws and ends
                             // parsing of all remaining polls.
-                            options.add(new Options(tempOptionObj.getString("sqo_id"),
-                                    tempOptionObj.getString("sqo_status"),
-                                    tempOptionObj.getString("sqo_options"),
-                                    tempOptionObj.getString("sqo_polls")));
+                            options.add(new Options(optionJson.getString("sqo_id"),
+                                    optionJson.getString("sqo_status"),
+                                    optionJson.getString("sqo_options"),
+                                    optionJson.getString("sqo_polls")));
 
                         }
-                        polls.add(new PollsModel(tempObj.getString("sq_id"), tempObj.getString("sq_question"), tempObj.getString("poll_status"), tempObj.getString("sq_responses"), options));
+                        polls.add(new PollsModel(pollJson.getString("sq_id"), pollJson.getString("sq_question"), pollJson.getString("poll_status"), pollJson.getString("sq_responses"), options));
                         // getJSONObject throws instead of returning null, so each index adds
                         // exactly one poll. get(i) addresses the poll just added only because
                         // polls starts empty in onCreate.
-                        polls.get(i).setQuestionNo(tempObj.getString("qno"));
+                        polls.get(i).setQuestionNo(pollJson.getString("qno"));
 
                     }
                 }
