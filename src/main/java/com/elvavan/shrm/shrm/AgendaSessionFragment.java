@@ -56,8 +56,8 @@ public class AgendaSessionFragment extends Fragment implements AgendaClickListen
      * unchanged, so a fragment recreated through it reads whatever list was set last.
      */
     @SuppressLint("ValidFragment")
-    public AgendaSessionFragment(ArrayList<AgendaData> sessions) {
-        this.agendaDays = sessions;
+    public AgendaSessionFragment(ArrayList<AgendaData> agendaDays) {
+        this.agendaDays = agendaDays;
     }
 
     /**
@@ -152,8 +152,8 @@ public class AgendaSessionFragment extends Fragment implements AgendaClickListen
         dateText = (TextView) rootView.findViewById(R.id.agendaSessionDate);
         String date = agendaDays.get(position).getSessiondate();
         sessionListener = this;
-        String dateFormat = AppUtils.formatDate(date);
-        String ordinal = AppUtils.formatOrdinalDate(dateFormat);
+        String formattedDate = AppUtils.formatDate(date);
+        String ordinal = AppUtils.formatOrdinalDate(formattedDate);
         dateText.setText(Html.fromHtml(ordinal));
         // The second check runs last and wins on the last page. With 3 days, page 0 shows only
         // forward, page 1 shows both, and page 2 shows only back.
