@@ -31,13 +31,13 @@ class AgendaQueryListener implements android.support.v7.widget.SearchView.OnQuer
         Log.d("myoutput1",s);
         // Filtering runs on an adapter rebuilt from the whole day's sessions, so each query
         // matches against all of them, not against the previous query's result.
-        fragment.showSessions(fragment.viewMode, fragment.sessions);
+        fragment.showSessions(fragment.spanCount, fragment.sessions);
         ArrayList<AgendaParentSaction> filterList = fragment.adapter.filter(s);
 
         if(filterList.size() != 0){
             // Rebuild the adapter with only the sections that match the query
             fragment.adapter = null;
-            fragment.adapter = new AgendaSectionManager(fragment.getActivity(), fragment.sessionList, fragment.sessionListener, fragment.viewMode);
+            fragment.adapter = new AgendaSectionManager(fragment.getActivity(), fragment.sessionList, fragment.sessionListener, fragment.spanCount);
 
             for( int i=0 ; i < filterList.size(); i++){
 
@@ -63,7 +63,7 @@ class AgendaQueryListener implements android.support.v7.widget.SearchView.OnQuer
         else {
             // Nothing matched: rebuild the adapter and bind the stored agenda days
             fragment.adapter = null;
-            fragment.adapter = new AgendaSectionManager(fragment.getActivity(), fragment.sessionList, fragment.sessionListener, fragment.viewMode);
+            fragment.adapter = new AgendaSectionManager(fragment.getActivity(), fragment.sessionList, fragment.sessionListener, fragment.spanCount);
 
             fragment.bindSessions(fragment.sessions);
 

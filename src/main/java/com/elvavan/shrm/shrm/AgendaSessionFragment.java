@@ -44,7 +44,7 @@ public class AgendaSessionFragment extends Fragment implements AgendaClickListen
     private ImageView backButton, forwardButton;
     private TextView dateText;
     AgendaClickListener sessionListener;
-    int viewMode = 1;
+    int spanCount = 1;
     ArrayList<AgendaParentSaction> sessions = new ArrayList<>();
 
     public AgendaSessionFragment() {
@@ -63,9 +63,9 @@ public class AgendaSessionFragment extends Fragment implements AgendaClickListen
     /**
      * Builds a fresh adapter each time, so sections are never added twice.
      */
-    public void showSessions(int mode, ArrayList<AgendaParentSaction> sessions) {
+    public void showSessions(int spanCount, ArrayList<AgendaParentSaction> sessions) {
         adapter = null;
-        adapter = new AgendaSectionManager(getActivity(), sessionList, this, mode);
+        adapter = new AgendaSectionManager(getActivity(), sessionList, this, spanCount);
         bindSessions(sessions);
     }
 
@@ -172,8 +172,8 @@ public class AgendaSessionFragment extends Fragment implements AgendaClickListen
         } else {
             forwardButton.setVisibility(View.VISIBLE);
         }
-        // showSessions replaces this adapter right away, in mode 1.
-        adapter = new AgendaSectionManager(getActivity(), sessionList, this, viewMode);
+        // showSessions replaces this adapter right away, with one span.
+        adapter = new AgendaSectionManager(getActivity(), sessionList, this, spanCount);
         showSessions(1, sessions);
         // Both buttons move AgendaActivity's shared pager, not this fragment.
         backButton.setOnClickListener(new SessionPreviousClick(this));
