@@ -162,15 +162,15 @@ public class AgendaActivity extends AppCompatActivity implements AgendaClickList
     }
 
     @Override
-    public void onChildClick(AgendaChildItem item, int number) {
+    public void onChildClick(AgendaChildItem item, int position) {
         Toast.makeText(
                 this,
                 "ModelItem: " + item.getSessionSpeakerName() + "Position "
-                        + number + " clicked", Toast.LENGTH_SHORT).show();
+                        + position + " clicked", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onParentClick(AgendaParentSaction model, int number) {
+    public void onParentClick(AgendaParentSaction model, int position) {
 
         // Only a session with no multipart entries opens Session_Activity. The toast appears
         // either way.
@@ -179,7 +179,7 @@ public class AgendaActivity extends AppCompatActivity implements AgendaClickList
         }
 
         Toast.makeText(this,
-                "Section: " + model.getSessionName() + "Position " + number + " clicked", Toast.LENGTH_SHORT).show();
+                "Section: " + model.getSessionName() + "Position " + position + " clicked", Toast.LENGTH_SHORT).show();
     }
 
     /**
