@@ -280,7 +280,6 @@ public class AgendaActivity extends AppCompatActivity implements AgendaClickList
         backwardButton = (ImageView) findViewById(R.id.agendaBackwardBtn);
         forwardButton = (ImageView) findViewById(R.id.agendaForwardBtn);
         sessionDateView = (TextView) findViewById(R.id.agendaSessionDate);
-        pager = (ViewPager) findViewById(R.id.pager);
         dateView = (TextView) findViewById(R.id.date);
 
         // "GetSessions.php" is both the request path and the cache key read offline, so the two
