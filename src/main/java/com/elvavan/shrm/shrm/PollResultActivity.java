@@ -54,8 +54,6 @@ public class PollResultActivity extends AppCompatActivity {
             }
             TextView percentage = (TextView) v.findViewById(R.id.perc);
             percentage.setText(poll.getOptions().get(optionIndex).getSqo_polls() + "%");
-            int pH = percentage.getMeasuredHeight();
-            int pW = percentage.getMeasuredWidth();
 
             barView = v.findViewById(R.id.bar);
 
@@ -105,7 +103,6 @@ public class PollResultActivity extends AppCompatActivity {
             ll.setLayoutParams(new RadioGroup.LayoutParams(
                     screenWidthForDrawable,
                     RadioGroup.LayoutParams.WRAP_CONTENT));
-            int wd = screenWidthForDrawable / 2 - 75;
             ll.setPadding(0, 10, 0, 0);
             ll.setGravity(Gravity.CENTER);
 
