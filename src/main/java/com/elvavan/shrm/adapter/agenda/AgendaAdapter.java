@@ -128,8 +128,8 @@ public class AgendaAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
 
-        return createAgendaViewHolder(viewGroup, i);
+        return createAgendaViewHolder(viewGroup, viewType);
     }
 }

@@ -13,10 +13,10 @@ class AgendaChildClickListener implements View.OnClickListener {
     final AgendaChildItem item;
     final int position;
 
-    AgendaChildClickListener(AgendaAdapter agendaAdapter, AgendaChildItem childItem, int i) {
+    AgendaChildClickListener(AgendaAdapter agendaAdapter, AgendaChildItem childItem, int position) {
         adapter = agendaAdapter;
         item = childItem;
-        position = i;
+        this.position = position;
     }
 
     @Override

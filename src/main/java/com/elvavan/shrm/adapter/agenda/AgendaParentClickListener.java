@@ -13,10 +13,10 @@ class AgendaParentClickListener implements View.OnClickListener {
     final AgendaParentSaction saction;
     final int position;
 
-    AgendaParentClickListener(AgendaAdapter agendaAdapter, AgendaParentSaction agendaParentSaction, int i) {
+    AgendaParentClickListener(AgendaAdapter agendaAdapter, AgendaParentSaction agendaParentSaction, int position) {
         adapter = agendaAdapter;
         saction = agendaParentSaction;
-        position = i;
+        this.position = position;
     }
 
     @Override
