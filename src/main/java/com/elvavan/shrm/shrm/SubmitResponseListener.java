@@ -69,9 +69,9 @@ class SubmitResponseListener implements Listener {
                 activity.setResult(100, returnIntent);
 
                 // The results screen then opens with the updated poll, and this screen closes.
-                Intent listIntent = new Intent(activity, PollResultActivity.class);
-                listIntent.putExtra("object", SubmitAnswerActivity.poll);
-                activity.startActivity(listIntent);
+                Intent pollResultIntent = new Intent(activity, PollResultActivity.class);
+                pollResultIntent.putExtra("object", SubmitAnswerActivity.poll);
+                activity.startActivity(pollResultIntent);
                 activity.finish();
             } catch (Exception e) {
 
