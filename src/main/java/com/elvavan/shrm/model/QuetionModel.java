@@ -49,7 +49,7 @@ public class QuetionModel {
 		return question_status;
 	}
 
-	public void setAttendeeName(String question_status) {
+	public void setQuestionStatus(String question_status) {
 		this.question_status = question_status;
 	}
 
