@@ -193,7 +193,7 @@ public class Session_Activity extends AppCompatActivity {
             displayMedia = sessionVideo;
         }
 
-        ImageView icon_image = (ImageView) findViewById(R.id.sessionIcon);
+        ImageView iconImage = (ImageView) findViewById(R.id.sessionIcon);
         // icon must be non-null. An empty string skips loading and leaves the layout's image; else
         // the URL is built as the agenda row builds it.
         if (!icon.equals("")) {
@@ -202,7 +202,7 @@ public class Session_Activity extends AppCompatActivity {
                     .memoryPolicy(MemoryPolicy.NO_CACHE)
                     .networkPolicy(NetworkPolicy.NO_CACHE)
                     .error(R.drawable.default_menu)
-                    .into(icon_image);
+                    .into(iconImage);
         }
 
        ((TextView) findViewById(R.id.sessionName)).setText(sessionTitle);
