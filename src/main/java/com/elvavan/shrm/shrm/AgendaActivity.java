@@ -162,15 +162,15 @@ public class AgendaActivity extends AppCompatActivity implements AgendaClickList
     }
 
     @Override
-    public void onChildClick(AgendaChildItem item, int number) {
+    public void onChildClick(AgendaChildItem item, int position) {
         Toast.makeText(
                 this,
                 "ModelItem: " + item.getSessionSpeakerName() + "Position "
-                        + number + " clicked", Toast.LENGTH_SHORT).show();
+                        + position + " clicked", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onParentClick(AgendaParentSaction model, int number) {
+    public void onParentClick(AgendaParentSaction model, int position) {
 
         // Only a session with no multipart entries opens Session_Activity. The toast appears
         // either way.
@@ -179,7 +179,7 @@ public class AgendaActivity extends AppCompatActivity implements AgendaClickList
         }
 
         Toast.makeText(this,
-                "Section: " + model.getSessionName() + "Position " + number + " clicked", Toast.LENGTH_SHORT).show();
+                "Section: " + model.getSessionName() + "Position " + position + " clicked", Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -248,7 +248,7 @@ public class AgendaActivity extends AppCompatActivity implements AgendaClickList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.setStatusBarColor(getResources().getColor(R.color.yellow));
         }
@@ -280,7 +280,6 @@ public class AgendaActivity extends AppCompatActivity implements AgendaClickList
         backwardButton = (ImageView) findViewById(R.id.agendaBackwardBtn);
         forwardButton = (ImageView) findViewById(R.id.agendaForwardBtn);
         sessionDateView = (TextView) findViewById(R.id.agendaSessionDate);
-        pager = (ViewPager) findViewById(R.id.pager);
         dateView = (TextView) findViewById(R.id.date);
 
         // "GetSessions.php" is both the request path and the cache key read offline, so the two

@@ -44,7 +44,7 @@ public class AgendaSessionFragment extends Fragment implements AgendaClickListen
     private ImageView backButton, forwardButton;
     private TextView dateText;
     AgendaClickListener sessionListener;
-    int viewMode = 1;
+    int spanCount = 1;
     ArrayList<AgendaParentSaction> sessions = new ArrayList<>();
 
     public AgendaSessionFragment() {
@@ -56,16 +56,16 @@ public class AgendaSessionFragment extends Fragment implements AgendaClickListen
      * unchanged, so a fragment recreated through it reads whatever list was set last.
      */
     @SuppressLint("ValidFragment")
-    public AgendaSessionFragment(ArrayList<AgendaData> sessions) {
-        this.agendaDays = sessions;
+    public AgendaSessionFragment(ArrayList<AgendaData> agendaDays) {
+        this.agendaDays = agendaDays;
     }
 
     /**
      * Builds a fresh adapter each time, so sections are never added twice.
      */
-    public void showSessions(int mode, ArrayList<AgendaParentSaction> sessions) {
+    public void showSessions(int spanCount, ArrayList<AgendaParentSaction> sessions) {
         adapter = null;
-        adapter = new AgendaSectionManager(getActivity(), sessionList, this, mode);
+        adapter = new AgendaSectionManager(getActivity(), sessionList, this, spanCount);
         bindSessions(sessions);
     }
 
@@ -152,8 +152,8 @@ public class AgendaSessionFragment extends Fragment implements AgendaClickListen
         dateText = (TextView) rootView.findViewById(R.id.agendaSessionDate);
         String date = agendaDays.get(position).getSessiondate();
         sessionListener = this;
-        String dateFormat = AppUtils.formatDate(date);
-        String ordinal = AppUtils.formatOrdinalDate(dateFormat);
+        String formattedDate = AppUtils.formatDate(date);
+        String ordinal = AppUtils.formatOrdinalDate(formattedDate);
         dateText.setText(Html.fromHtml(ordinal));
         // The second check runs last and wins on the last page. With 3 days, page 0 shows only
         // forward, page 1 shows both, and page 2 shows only back.
@@ -172,8 +172,8 @@ public class AgendaSessionFragment extends Fragment implements AgendaClickListen
         } else {
             forwardButton.setVisibility(View.VISIBLE);
         }
-        // showSessions replaces this adapter right away, in mode 1.
-        adapter = new AgendaSectionManager(getActivity(), sessionList, this, viewMode);
+        // showSessions replaces this adapter right away, with one span.
+        adapter = new AgendaSectionManager(getActivity(), sessionList, this, spanCount);
         showSessions(1, sessions);
         // Both buttons move AgendaActivity's shared pager, not this fragment.
         backButton.setOnClickListener(new SessionPreviousClick(this));
