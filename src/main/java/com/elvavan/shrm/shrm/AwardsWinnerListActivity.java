@@ -62,7 +62,7 @@ public class AwardsWinnerListActivity extends AppCompatActivity {
         categoryIds.clear();
 
         //change status bar color
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setStatusBarColor(this.getResources().getColor(R.color.yellow));
         }
