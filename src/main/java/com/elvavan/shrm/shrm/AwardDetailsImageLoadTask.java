@@ -16,8 +16,8 @@ class AwardDetailsImageLoadTask extends android.os.AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Runs on the worker thread, and get() blocks until the image loads. The userName signature
-     * gives a different user name a different cache entry.
+     * Runs on the worker thread, and get() blocks until the image loads. The awardImageSignature
+     * signature gives a different signature value a different cache entry.
      */
     protected Void loadBitmap(Void... params) {
         try {
