@@ -197,7 +197,7 @@ public class AwardWinnerProfile extends AppCompatActivity {
         progressDialog.setMessage("Loading...");
 
         //load all comments of the current winner according to logged in user
-        loadProfile();
+        loadComments();
 
 
         comments = new ArrayList<CommentListMod>();
@@ -224,7 +224,7 @@ public class AwardWinnerProfile extends AppCompatActivity {
 
 
     //loading profile comments according to winner id and logged user
-    public void loadProfile() {
+    public void loadComments() {
 
         //init paths
         requestUserId = AppUtils.getPreference(context,"userid");
