@@ -100,7 +100,7 @@ public class PartnersActivity extends AppCompatActivity {
         adapter.setListener(new PartnersItemClickListener(this));
 
         if (NetworkUtil.isNetworkAvailable(context)) {
-            fetchAwards();
+            loadCategories();
         } else {
             // The offline path parses the cached body stored under sponsorCategoryEndpoint.
             parseCategories(localStore.getWebserviceData(ApiEndpoints.sponsorCategoryEndpoint));
@@ -153,7 +153,7 @@ public class PartnersActivity extends AppCompatActivity {
     }
 
 
-    public void fetchAwards() {
+    public void loadCategories() {
         progressDialog.show();
         userId = AppUtils.getPreference(context, "userid");
         // userid goes into the query string as-is, e.g. "?userid=42".
