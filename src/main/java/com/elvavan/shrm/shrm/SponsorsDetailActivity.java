@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.widget.ImageButton;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.elvavan.shrm.R;
@@ -67,7 +66,6 @@ public class SponsorsDetailActivity extends android.support.v7.app.AppCompatActi
         twitterButton=(ImageButton)findViewById(R.id.twitterBtn);
         linkedInButton=(ImageButton)findViewById(R.id.linkedInBtn);
         googlePlusButton=(ImageButton)findViewById(R.id.googlePlusBtn);
-        LinearLayout midlay=(LinearLayout)findViewById(R.id.midlay);
 
         backButton.setOnClickListener(new SponsorDetailDoneListener(this));
         facebookButton.setOnClickListener(new SponsorFacebookClickListener(this));
