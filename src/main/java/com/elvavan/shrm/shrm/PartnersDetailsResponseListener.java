@@ -31,10 +31,10 @@ class PartnersDetailsResponseListener implements com.android.volley.Response.Lis
                 // Flattens every "award_winner" entry of every "data" item into one list, in
                 // order. A missing key or field throws and ends parsing at that point.
                 for (int i = 0; i < object.getJSONArray("data").length(); i++) {
-                    JSONObject item = object.getJSONArray("data").getJSONObject(i);
-                    for (int k = 0; k < item.getJSONArray("award_winner").length(); k++) {
-                        JSONObject obj = item.getJSONArray("award_winner").getJSONObject(k);
-                        WinnerListMod winnerListMod = new WinnerListMod(obj.getString("award_winner_id"), obj.getString("award_winner_name"), obj.getString("award_winner_image"), obj.getString("award_winner_function"), obj.getString("award_winner_project"), obj.getString("award_winner_info"), obj.getString("mylike"), obj.getString("tot_like"));
+                    JSONObject dataItem = object.getJSONArray("data").getJSONObject(i);
+                    for (int k = 0; k < dataItem.getJSONArray("award_winner").length(); k++) {
+                        JSONObject winnerJson = dataItem.getJSONArray("award_winner").getJSONObject(k);
+                        WinnerListMod winnerListMod = new WinnerListMod(winnerJson.getString("award_winner_id"), winnerJson.getString("award_winner_name"), winnerJson.getString("award_winner_image"), winnerJson.getString("award_winner_function"), winnerJson.getString("award_winner_project"), winnerJson.getString("award_winner_info"), winnerJson.getString("mylike"), winnerJson.getString("tot_like"));
                         activity.winners.add(winnerListMod);
                     }
                 }
