@@ -81,9 +81,9 @@ public class AttendeesActivity extends AppCompatActivity implements MarkerInterf
             localStore.insertNotificationCount(AppUtils.getPreference(context, "userid"),1);
 
         } else {
-            int val = Integer.parseInt(notificationCountVal) + 1;
-            int value = localStore.updateNotificationCount(AppUtils.getPreference(context, "userid"),val);
-            System.out.println("VALUE: " + value);
+            int count = Integer.parseInt(notificationCountVal) + 1;
+            int updatedRows = localStore.updateNotificationCount(AppUtils.getPreference(context, "userid"),count);
+            System.out.println("VALUE: " + updatedRows);
         }
 
 
@@ -127,11 +127,11 @@ public class AttendeesActivity extends AppCompatActivity implements MarkerInterf
             if (jsonObject.getString("success").equalsIgnoreCase("true")) {
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject tempJson = jsonArray.getJSONObject(i);
+                    JSONObject attendeeJson = jsonArray.getJSONObject(i);
                     // Argument order is name, email, designation, image, id.
-                    AttendeeModel attendeeModel = new AttendeeModel(tempJson.getString("user_name"),
-                            tempJson.getString("user_email"), tempJson.getString("user_designation"),
-                            tempJson.getString("image"), tempJson.getString("user_id"));
+                    AttendeeModel attendeeModel = new AttendeeModel(attendeeJson.getString("user_name"),
+                            attendeeJson.getString("user_email"), attendeeJson.getString("user_designation"),
+                            attendeeJson.getString("image"), attendeeJson.getString("user_id"));
                     attendees.add(attendeeModel);
                 }
             } else {
