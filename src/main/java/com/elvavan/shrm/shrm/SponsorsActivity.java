@@ -106,9 +106,9 @@ public class SponsorsActivity extends android.support.v7.app.AppCompatActivity {
 
 
 
-        for(int sti=0;sti<sponsorTypes.size();sti++)
+        for(int i=0;i<sponsorTypes.size();i++)
         {
-            String type=sponsorTypes.get(sti).toString();
+            String type=sponsorTypes.get(i).toString();
             tabLayout.addTab(tabLayout.newTab().setText(type));
         }
 
@@ -148,14 +148,14 @@ public class SponsorsActivity extends android.support.v7.app.AppCompatActivity {
                         JSONObject sponsorJson = sponsorlist.getJSONObject(si);
                         // A missing key throws JSONException and leaves the list holding only the
                         // sponsors read before it.
-                        SponsorItem spitem=new SponsorItem(this,sponsorJson.getString("sponsor_id"),
+                        SponsorItem sponsor=new SponsorItem(this,sponsorJson.getString("sponsor_id"),
                                                    sponsorJson.getString("sponsor_name"),
                                                    sponsorJson.getString("sponsor_description"),
                                                    sponsorJson.getString("sponsor_type"),
                                                    sponsorJson.getString("sponsor_type-info"),
                                                    sponsorJson.getString("sponsor_logo"), "", "",
                                                     "", "");
-                        sponsors.add(spitem);
+                        sponsors.add(sponsor);
                         sponsorLogos.add(sponsorJson.getString("sponsor_logo"));
 
 
