@@ -226,15 +226,13 @@ public class SponsorsActivity extends android.support.v7.app.AppCompatActivity {
             progressDialog = new ProgressDialog(context);
             progressDialog.setMessage("Loading...");
 
-            String weburl = ApiEndpoints.sponsorsEndpoint;
-
             com.android.volley.RequestQueue rQueue = MyApp.getInstance().getRequestQueue();
 
             Map<String, String> params = new HashMap<String, String>();
             String userId = AppUtils.getPreference(context, "userid");
             params.put("userid", userId);
             JsonObjectRequest jsonObjReq = new JsonObjectRequest(com.android.volley.Request.Method.POST,
-                    ApiEndpoints.baseUrl + weburl,
+                    ApiEndpoints.baseUrl + ApiEndpoints.sponsorsEndpoint,
                     params, createSuccessListener(), createErrorListener());
             Log.d("requ", "" + jsonObjReq);
             progressDialog.show();
