@@ -140,7 +140,7 @@ public class PartnersDetailsActivity extends AppCompatActivity {
         this.topBackLayout = (RelativeLayout) findViewById(R.id.top_back);
         this.screenLayout = (RelativeLayout) findViewById(R.id.screenLy);
 
-        new WinnerImageLoadTask(this).execute(new Void[0]);
+        new WinnerImageLoadTask(this).execute();
         this.categoryNameText.setText(this.categoryName);
         // A count of "5" is shown as "5 WINNERS".
         this.winnerCountText.setText(this.categoryWinnerCount + " WINNERS");
