@@ -27,9 +27,9 @@ public class AttendeeAdapter extends BaseAdapter {
 	 * The context must implement MarkerInterface; any other context makes construction fail with a
 	 * ClassCastException that names the context.
 	 */
-	public AttendeeAdapter(Context context, ArrayList<AttendeeModel> mAttendees) {
+	public AttendeeAdapter(Context context, ArrayList<AttendeeModel> attendees) {
 		this.context = context;
-		this.attendees = mAttendees;
+		this.attendees = attendees;
 		try {
 			this.listener = (MarkerInterface) context;
 		} catch (ClassCastException e) {
