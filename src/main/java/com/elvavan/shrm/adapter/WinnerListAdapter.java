@@ -26,10 +26,10 @@ public class WinnerListAdapter extends RecyclerView.Adapter {
     private Context context;
     private ArrayList<WinnerListMod> winners;
 
-    public WinnerListAdapter(Context con , ArrayList<WinnerListMod> data){
-        context = con;
-        inflater = LayoutInflater.from(con);
-        winners = data;
+    public WinnerListAdapter(Context context , ArrayList<WinnerListMod> winners){
+        this.context = context;
+        inflater = LayoutInflater.from(context);
+        this.winners = winners;
     }
 
     @Override
