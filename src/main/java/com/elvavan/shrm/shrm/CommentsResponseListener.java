@@ -22,15 +22,15 @@ class CommentsResponseListener implements com.android.volley.Response.Listener {
         // Dismissed before parsing, so a malformed reply cannot leave the dialog on screen.
         profile.progressDialog.dismiss();
         try {
-            JSONObject respobj = new JSONObject(response);
-            if (respobj.getString("success").equalsIgnoreCase("true")) {
-                respobj.getJSONArray("data");
+            JSONObject jsonObject = new JSONObject(response);
+            if (jsonObject.getString("success").equalsIgnoreCase("true")) {
+                jsonObject.getJSONArray("data");
                 // The list is cleared only on success, so a failed reply keeps the old comments.
                 profile.comments.clear();
                 // Every field read below must be present in each item. A missing one throws, stops
                 // the loop and skips the adapter call.
-                for (int i = 0; i < respobj.getJSONArray("data").length(); i++) {
-                    JSONObject commentJson = respobj.getJSONArray("data").getJSONObject(i);
+                for (int i = 0; i < jsonObject.getJSONArray("data").length(); i++) {
+                    JSONObject commentJson = jsonObject.getJSONArray("data").getJSONObject(i);
                     CommentListMod commentListMod = new CommentListMod(commentJson.getString("social_comment_id"),
                             commentJson.getString("social_comment_user_name"), commentJson.getString("social_comment_user_image"), commentJson.getString("social_comment"),
                             commentJson.getString("social_comment_time"), commentJson.getString("social_comment_like"), commentJson.getString("mylikestatus"));
@@ -38,7 +38,7 @@ class CommentsResponseListener implements com.android.volley.Response.Listener {
                 }
             } else {
 
-                Toast.makeText(profile.context, "" + respobj.getString("error"), Toast.LENGTH_SHORT).show();
+                Toast.makeText(profile.context, "" + jsonObject.getString("error"), Toast.LENGTH_SHORT).show();
             }
             profile.commentAdapter.notifyDataSetChanged();
             profile.progressDialog.dismiss();
