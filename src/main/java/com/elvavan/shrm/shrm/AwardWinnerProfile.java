@@ -85,7 +85,7 @@ public class AwardWinnerProfile extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //change status bar color
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.setStatusBarColor(this.getResources().getColor(R.color.yellow));
         }
@@ -197,7 +197,7 @@ public class AwardWinnerProfile extends AppCompatActivity {
         progressDialog.setMessage("Loading...");
 
         //load all comments of the current winner according to logged in user
-        loadProfile();
+        loadComments();
 
 
         comments = new ArrayList<CommentListMod>();
@@ -224,7 +224,7 @@ public class AwardWinnerProfile extends AppCompatActivity {
 
 
     //loading profile comments according to winner id and logged user
-    public void loadProfile() {
+    public void loadComments() {
 
         //init paths
         requestUserId = AppUtils.getPreference(context,"userid");
