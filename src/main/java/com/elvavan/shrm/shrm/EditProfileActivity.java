@@ -192,7 +192,7 @@ public class EditProfileActivity extends AppCompatActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                // Result code 10 is the one onActivityResult checks for.
+                // Request code 10 is the one onActivityResult checks for.
                 startActivityForResult(galleryIntent, 10);
 
             } else {
