@@ -46,7 +46,7 @@ public final class QrCodeBuilder {
 		return null;
 	}
 
-	private void setPlainText(String barcodeText, Bundle bundle1, String qrFormat) {
+	private void setPlainText(String barcodeText, Bundle bundle, String qrFormat) {
 
 		if (qrFormat.equals("text/plain; charset=utf-8") && barcodeText != null
 				&& barcodeText.length() > 0) {
@@ -57,7 +57,7 @@ public final class QrCodeBuilder {
 
 	}
 
-	private boolean parseInput(String barcodeText, Bundle bundle1, String qrFormat,
+	private boolean parseInput(String barcodeText, Bundle bundle, String qrFormat,
 			String formatName) {
 
 		format = null;
@@ -82,7 +82,7 @@ public final class QrCodeBuilder {
 		} else {
 
 			format = BarcodeFormat.QR_CODE;
-			setPlainText(barcodeText, bundle1,qrFormat);
+			setPlainText(barcodeText, bundle, qrFormat);
 
 		}
 
