@@ -63,9 +63,9 @@ class NoteResponseListener implements com.android.volley.Response.Listener<JSONO
                             response.getString("error"), Toast.LENGTH_SHORT).show();
                 }
             }
-        } catch (Exception e1) {
+        } catch (Exception e) {
             // Bad JSON or any missing key ends up here: it is logged and the dialog closes.
-            e1.printStackTrace();
+            e.printStackTrace();
             noteActivity.progressDialog.dismiss();
         }
     }
