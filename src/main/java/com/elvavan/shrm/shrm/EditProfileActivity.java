@@ -258,8 +258,7 @@ public class EditProfileActivity extends AppCompatActivity {
             height = maxImageSize;
             width = (int) ((float) height * ratio);
         }
-        Bitmap newbitMap = Bitmap.createScaledBitmap(bm, width, height, true);
-        return newbitMap;
+        return Bitmap.createScaledBitmap(bm, width, height, true);
     }
 
     /**
