@@ -45,13 +45,13 @@ class AddNoteClickListener implements View.OnClickListener {
 
                 // The 1 passed to both listener factories must match the requestType == 1 add-note
                 // branch in NoteResponseListener and NoteErrorListener.
-                JsonObjectRequest myReq = new JsonObjectRequest(Request.Method.POST,
+                JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
                         ApiEndpoints.baseUrl + "addNote.php",
                         jsonParams,
                         noteActivity.createResponseListener(1),
                         noteActivity.createErrorListener(1));
-                System.out.println("Get Note URL " + myReq + ":" + jsonParams);
-                requestQueue.add(myReq);
+                System.out.println("Get Note URL " + request + ":" + jsonParams);
+                requestQueue.add(request);
             } else {
                 Toast.makeText(noteActivity.context, "Please check your Internet Connection and try again   ", Toast.LENGTH_SHORT).show();
             }
