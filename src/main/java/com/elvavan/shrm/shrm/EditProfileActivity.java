@@ -98,14 +98,14 @@ public class EditProfileActivity extends AppCompatActivity {
         userImage.setOnClickListener(new EditProfilePhotoClickListener(this));
 
 
-        String ImageSrc = AppUtils.getPreference(activity, "image");
+        String imageUrl = AppUtils.getPreference(activity, "image");
 
         // An empty stored URL means no photo, so the default drawable is set without a network
         // load.
-        if (!ImageSrc.equalsIgnoreCase("")) {
+        if (!imageUrl.equalsIgnoreCase("")) {
             // Both Picasso caches are bypassed, so the photo is fetched again on every open. The
             // default drawable shows while loading and on failure.
-            Picasso.with(activity).load(ImageSrc).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).placeholder(R.drawable.default_menu).error(R.drawable.default_menu).into(userImage);
+            Picasso.with(activity).load(imageUrl).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).placeholder(R.drawable.default_menu).error(R.drawable.default_menu).into(userImage);
 
         } else {
             userImage.setImageResource(R.drawable.default_menu);
