@@ -76,7 +76,7 @@ public class NoteActivity extends AppCompatActivity {
 
 
 
-        // context must be set before DatabaseHelper and NotesAdapter are built, because both are
+        // context must be set before ShrmDatabaseHelper and NotesAdapter are built, because both are
         // given it.
         context = this;
         localStore = new ShrmDatabaseHelper(context);
