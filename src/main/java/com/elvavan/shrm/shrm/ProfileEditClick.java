@@ -16,8 +16,8 @@ class ProfileEditClick implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        Intent i = new Intent(activity.activity,
+        Intent intent = new Intent(activity.activity,
                 EditProfileActivity.class);
-        activity.startActivityForResult(i,111);
+        activity.startActivityForResult(intent,111);
     }
 }
