@@ -74,7 +74,7 @@ public class EditProfileActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.setStatusBarColor(this.getResources().getColor(R.color.yellow));
         }
@@ -98,14 +98,14 @@ public class EditProfileActivity extends AppCompatActivity {
         userImage.setOnClickListener(new EditProfilePhotoClickListener(this));
 
 
-        String ImageSrc = AppUtils.getPreference(activity, "image");
+        String imageUrl = AppUtils.getPreference(activity, "image");
 
         // An empty stored URL means no photo, so the default drawable is set without a network
         // load.
-        if (!ImageSrc.equalsIgnoreCase("")) {
+        if (!imageUrl.equalsIgnoreCase("")) {
             // Both Picasso caches are bypassed, so the photo is fetched again on every open. The
             // default drawable shows while loading and on failure.
-            Picasso.with(activity).load(ImageSrc).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).placeholder(R.drawable.default_menu).error(R.drawable.default_menu).into(userImage);
+            Picasso.with(activity).load(imageUrl).memoryPolicy(MemoryPolicy.NO_CACHE).networkPolicy(NetworkPolicy.NO_CACHE).placeholder(R.drawable.default_menu).error(R.drawable.default_menu).into(userImage);
 
         } else {
             userImage.setImageResource(R.drawable.default_menu);
@@ -192,7 +192,7 @@ public class EditProfileActivity extends AppCompatActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
                 Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                // Result code 10 is the one onActivityResult checks for.
+                // Request code 10 is the one onActivityResult checks for.
                 startActivityForResult(galleryIntent, 10);
 
             } else {
@@ -234,9 +234,9 @@ public class EditProfileActivity extends AppCompatActivity {
         String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = managedQuery(contentUri, proj, null, null, null);
         if (cursor != null) {
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+            int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
             cursor.moveToFirst();
-            return cursor.getString(column_index);
+            return cursor.getString(columnIndex);
         } else return null;
     }
 
@@ -258,8 +258,7 @@ public class EditProfileActivity extends AppCompatActivity {
             height = maxImageSize;
             width = (int) ((float) height * ratio);
         }
-        Bitmap newbitMap = Bitmap.createScaledBitmap(bm, width, height, true);
-        return newbitMap;
+        return Bitmap.createScaledBitmap(bm, width, height, true);
     }
 
     /**
