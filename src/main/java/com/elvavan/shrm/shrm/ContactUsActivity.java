@@ -107,7 +107,7 @@ public class ContactUsActivity extends AppCompatActivity implements ItemSelectLi
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.getWindow().setStatusBarColor(this.getResources().getColor(R.color.yellow));
         }
         this.setContentView(R.layout.activity_contact_us);
