@@ -139,7 +139,7 @@ public class VenueActivity  extends android.support.v7.app.AppCompatActivity imp
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
 
     }
 
@@ -152,10 +152,10 @@ public class VenueActivity  extends android.support.v7.app.AppCompatActivity imp
      * Coordinates arrive as decimal strings. A parse failure is swallowed and no route is
      * requested. The route is requested from destination to origin.
      */
-    public void requestRoute(String latitude,String longitude,String elatitude,String elongitude) {
+    public void requestRoute(String eventLatitude,String eventLongitude,String deviceLatitude,String deviceLongitude) {
         try {
-            destination = new LatLng(Double.valueOf(elatitude), Double.valueOf(elongitude));
-            origin=new LatLng(Double.valueOf(latitude),Double.valueOf(longitude));
+            destination = new LatLng(Double.valueOf(deviceLatitude), Double.valueOf(deviceLongitude));
+            origin=new LatLng(Double.valueOf(eventLatitude),Double.valueOf(eventLongitude));
             if (destination != null && origin != null) {
                 new com.directions.route.Routing.Builder()
                         .travelMode(com.directions.route.AbstractRouting.TravelMode.DRIVING)
@@ -179,7 +179,7 @@ public class VenueActivity  extends android.support.v7.app.AppCompatActivity imp
      * first route, then adds end and start markers.
      */
     @Override
-    public void onRoutingSuccess(ArrayList<com.directions.route.Route> routes, int i) {
+    public void onRoutingSuccess(ArrayList<com.directions.route.Route> routes, int shortestRouteIndex) {
         try {
             /**
              * Clear the map before drawing the new route
