@@ -92,12 +92,12 @@ public class VenueActivity  extends android.support.v7.app.AppCompatActivity imp
             // check if location is turned on or not.
             if (gpsTracker.canGetLocation() == false  ){
                 snackbarMessage = "Please Turn ON GPS Setting";
-                Snackbar sn = Snackbar.make(coordinatorLayout, "Please Turn ON GPS Setting", Snackbar.LENGTH_INDEFINITE).setAction("SETTING", new VenueToggleClickListener(this));
-                sn.setActionTextColor(Color.RED);
-                View view = sn.getView();
-                TextView tv = (TextView) view.findViewById(R.id.snackbar_text);
-                tv.setTextColor(Color.WHITE);
-                sn.show();
+                Snackbar snackbar = Snackbar.make(coordinatorLayout, "Please Turn ON GPS Setting", Snackbar.LENGTH_INDEFINITE).setAction("SETTING", new VenueToggleClickListener(this));
+                snackbar.setActionTextColor(Color.RED);
+                View view = snackbar.getView();
+                TextView snackbarText = (TextView) view.findViewById(R.id.snackbar_text);
+                snackbarText.setTextColor(Color.WHITE);
+                snackbar.show();
             } else {
 
                 routeLines = new ArrayList<>();
