@@ -209,7 +209,7 @@ public class VenueActivity  extends android.support.v7.app.AppCompatActivity imp
                 if(j==0) {
                     PolylineOptions options = new PolylineOptions();
                     options.color(getResources().getColor(routeColors[colorIndex]));
-                    options.width((float) (10 + (j * 3)));
+                    options.width(10 + (j * 3));
                     options.addAll(routes.get(j).getPoints());
                     com.google.android.gms.maps.model.Polyline line = map.addPolyline(options);
                     routeLines.add(line);
