@@ -16,8 +16,8 @@ class VenueDirectionsClickListener implements android.view.View.OnClickListener 
         double currentLongitude = VenueActivity.gpsTracker.getLongitude();
         // saddr is the device position read at tap time; daddr is the event position from the
         // venue response.
-        android.content.Intent navManager = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("http://maps.google.com/maps?saddr=" + currentLatitude + "," + currentLongitude + "&daddr=" + activity.eventLatitude + "," + activity.eventLongitude));
+        android.content.Intent mapsIntent = new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("http://maps.google.com/maps?saddr=" + currentLatitude + "," + currentLongitude + "&daddr=" + activity.eventLatitude + "," + activity.eventLongitude));
 
-        activity.startActivity(navManager);
+        activity.startActivity(mapsIntent);
     }
 }

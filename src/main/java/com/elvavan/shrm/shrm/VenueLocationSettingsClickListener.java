@@ -12,10 +12,10 @@ class VenueLocationSettingsClickListener implements android.content.DialogInterf
 
     @Override
     public void onClick(android.content.DialogInterface dialog, int which) {
-        android.content.Intent i = new android.content.Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+        android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         // The progress dialog is closed before leaving. Request code 101 lets the activity
         // recognise the return from location settings.
         activity.progressDialog.dismiss();
-        activity.startActivityForResult(i, 101);
+        activity.startActivityForResult(intent, 101);
     }
 }
