@@ -46,13 +46,13 @@ class ContactSubmitListener implements View.OnClickListener {
                     params.put("question", activity.messageEditText.getText().toString());
                     // The "contact" action makes ContactResponseListener and ContactErrorListener
                     // treat the reply as a submission.
-                    JsonObjectRequest myReq = new JsonObjectRequest(Request.Method.POST,
+                    JsonObjectRequest request = new JsonObjectRequest(Request.Method.POST,
                             ApiEndpoints.baseUrl + "contact_query.php",
                             params,
                             activity.createSuccessListener("contact"),
                             activity.createErrorListener("contact"));
-                    Log.d("URLS", myReq.toString());
-                    queue.add(myReq);
+                    Log.d("URLS", request.toString());
+                    queue.add(request);
                 } else {
                     Toast.makeText(activity.context, "Please check your Internet Connection and try again  ", Toast.LENGTH_SHORT).show();
                 }
