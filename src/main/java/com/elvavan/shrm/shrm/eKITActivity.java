@@ -108,8 +108,8 @@ public class eKITActivity extends android.support.v7.app.AppCompatActivity {
         progressDialog.setMessage("Loading...");
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView toolBarTitle_view = (TextView) findViewById(R.id.toolbar_title);
-        toolBarTitle_view.setText(Menu_Activity.notificationTitle);
+        TextView title = (TextView) findViewById(R.id.toolbar_title);
+        title.setText(Menu_Activity.notificationTitle);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -121,8 +121,8 @@ public class eKITActivity extends android.support.v7.app.AppCompatActivity {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.card_recycler_view);
         recyclerView.setHasFixedSize(true);
         // Span count 2 gives two cards per row.
-        GridLayoutManager llm = new GridLayoutManager(context, 2);
-        recyclerView.setLayoutManager(llm);
+        GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
+        recyclerView.setLayoutManager(layoutManager);
         emptyView = (TextView) findViewById(R.id.empty_message);
         // The adapter holds this same ekitList instance, which populateList appends to. The list
         // must be changed in place, not replaced.
@@ -136,12 +136,12 @@ public class eKITActivity extends android.support.v7.app.AppCompatActivity {
             Map<String, String> jsonParams = new HashMap<String, String>();
 
             jsonParams.put("userid", AppUtils.getPreference(context, "userid"));
-            JsonObjectRequest myReq = new JsonObjectRequest(com.android.volley.Request.Method.POST,
+            JsonObjectRequest request = new JsonObjectRequest(com.android.volley.Request.Method.POST,
                     ApiEndpoints.baseUrl + ApiEndpoints.documentsEndpoint,
                     jsonParams,
                     createSuccessListener(),
                     createErrorListener());
-            requestQueue.add(myReq);
+            requestQueue.add(request);
         } else {
 
             // Offline, the last response stored under documentsEndpoint is parsed. The dialog is
