@@ -24,7 +24,7 @@ class FaqsResponseListener implements Response.Listener{
     }
 
     @Override
-    public void onResponse(final Object t) {
-        handleResponse((JSONObject) t);
+    public void onResponse(final Object response) {
+        handleResponse((JSONObject) response);
     }
 }
