@@ -17,10 +17,10 @@ import java.util.ArrayList;
 public class FaqAdapter extends BaseAdapter {
 	Context context;
 	ArrayList<FAQModel> faqs;
-	public FaqAdapter(Context cxt, ArrayList<FAQModel> mFaqs) {
+	public FaqAdapter(Context context, ArrayList<FAQModel> faqs) {
 
-		context = cxt;
-		faqs = mFaqs;
+		this.context = context;
+		this.faqs = faqs;
 	}
 
 	@Override
