@@ -125,9 +125,9 @@ public class GalleryActivity extends AppCompatActivity {
                 // match the JSON keys.
                 GalleryResponses galleryResponse = gson.fromJson(json.toString(), GalleryResponses.class);
 
-                List<FolderModel> folderModel = galleryResponse.getData();
+                List<FolderModel> receivedFolders = galleryResponse.getData();
 
-                for (FolderModel folder : folderModel) {
+                for (FolderModel folder : receivedFolders) {
 
                     folders.add(folder);
 
