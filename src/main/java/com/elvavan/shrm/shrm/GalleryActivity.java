@@ -156,11 +156,9 @@ public class GalleryActivity extends AppCompatActivity {
             // youtu.be matches any character.
             String expression = "^.*((youtu.be\\/)|(v\\/)|(\\/u\\/w\\/)|(embed\\/)|(watch\\?))\\??v?=?([^#\\&\\?]*).*";
 
-            CharSequence input = url;
-
             Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
 
-            Matcher matcher = pattern.matcher(input);
+            Matcher matcher = pattern.matcher(url);
 
             if (matcher.matches()) {
 
