@@ -114,8 +114,8 @@ public class ContactUsActivity extends AppCompatActivity implements ItemSelectLi
         this.context = this;
         this.offlineStore = new ShrmDatabaseHelper(this.context);
         Toolbar toolbar = (Toolbar) this.findViewById(R.id.toolbar);
-        TextView textView = (TextView) this.findViewById(R.id.toolbar_title);
-        textView.setText(Menu_Activity.notificationTitle);
+        TextView title = (TextView) this.findViewById(R.id.toolbar_title);
+        title.setText(Menu_Activity.notificationTitle);
         this.setSupportActionBar(toolbar);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         this.getSupportActionBar().setDisplayShowHomeEnabled(true);
