@@ -46,8 +46,8 @@ public class ContactUsActivity extends AppCompatActivity implements ItemSelectLi
     int selectedPosition = -1;
     ArrayList<ContactModel> contacts;
 
-    final Response.Listener<JSONObject> createSuccessListener(String tag) {
-        return new ContactResponseListener(this, tag);
+    final Response.Listener<JSONObject> createSuccessListener(String action) {
+        return new ContactResponseListener(this, action);
     }
 
     /**
@@ -86,8 +86,8 @@ public class ContactUsActivity extends AppCompatActivity implements ItemSelectLi
         this.contactAdapter.notifyDataSetChanged();
     }
 
-    final Response.ErrorListener createErrorListener(String tag) {
-        return new ContactErrorListener(this, tag);
+    final Response.ErrorListener createErrorListener(String action) {
+        return new ContactErrorListener(this, action);
     }
 
     @Override
@@ -136,7 +136,7 @@ public class ContactUsActivity extends AppCompatActivity implements ItemSelectLi
             RequestQueue requestQueue = MyApp.getInstance().getRequestQueue();
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("userid", AppUtils.getPreference(this.context, "userid"));
-            // The same tag, "getcontact", is passed to both the success listener and the error
+            // The same action, "getcontact", is passed to both the success listener and the error
             // listener.
             JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST,
                     ApiEndpoints.baseUrl + "GetContact.php",
