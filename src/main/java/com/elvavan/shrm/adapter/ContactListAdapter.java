@@ -23,8 +23,7 @@ public class ContactListAdapter extends BaseAdapter {
 
     ArrayList<ContactModel> contacts;
     /**
-     * Per instance, unlike the static field in SpeakerListAdapter. It is set to the last bound row
-     * whose contact is selected.
+     * Set to the last bound row whose contact is selected.
      */
     int selectedPosition = 0;
 
