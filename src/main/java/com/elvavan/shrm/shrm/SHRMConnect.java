@@ -33,7 +33,7 @@ public class SHRMConnect extends AppCompatActivity {
 
 
     private com.android.volley.Response.Listener<JSONObject> createResponseListener() {
-        return new SHRMConnectResponse(this);
+        return new SHRMConnectResponseListener(this);
     }
 
     /**

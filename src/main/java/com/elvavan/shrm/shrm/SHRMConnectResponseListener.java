@@ -2,10 +2,10 @@ package com.elvavan.shrm.shrm;
 
 import org.json.JSONObject;
 
-class SHRMConnectResponse implements com.android.volley.Response.Listener {
+class SHRMConnectResponseListener implements com.android.volley.Response.Listener {
     final SHRMConnect activity;
 
-    SHRMConnectResponse(SHRMConnect activity) {
+    SHRMConnectResponseListener(SHRMConnect activity) {
         this.activity = activity;
     }
 
