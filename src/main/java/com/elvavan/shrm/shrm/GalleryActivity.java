@@ -54,7 +54,7 @@ public class GalleryActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = this.getWindow();
             window.setStatusBarColor(this.getResources().getColor(R.color.yellow));
         }
@@ -125,9 +125,9 @@ public class GalleryActivity extends AppCompatActivity {
                 // match the JSON keys.
                 GalleryResponses galleryResponse = gson.fromJson(json.toString(), GalleryResponses.class);
 
-                List<FolderModel> folderModel = galleryResponse.getData();
+                List<FolderModel> receivedFolders = galleryResponse.getData();
 
-                for (FolderModel folder : folderModel) {
+                for (FolderModel folder : receivedFolders) {
 
                     folders.add(folder);
 
@@ -156,11 +156,9 @@ public class GalleryActivity extends AppCompatActivity {
             // youtu.be matches any character.
             String expression = "^.*((youtu.be\\/)|(v\\/)|(\\/u\\/w\\/)|(embed\\/)|(watch\\?))\\??v?=?([^#\\&\\?]*).*";
 
-            CharSequence input = url;
-
             Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
 
-            Matcher matcher = pattern.matcher(input);
+            Matcher matcher = pattern.matcher(url);
 
             if (matcher.matches()) {
 

@@ -92,12 +92,12 @@ public class VenueActivity  extends android.support.v7.app.AppCompatActivity imp
             // check if location is turned on or not.
             if (gpsTracker.canGetLocation() == false  ){
                 snackbarMessage = "Please Turn ON GPS Setting";
-                Snackbar sn = Snackbar.make(coordinatorLayout, "Please Turn ON GPS Setting", Snackbar.LENGTH_INDEFINITE).setAction("SETTING", new VenueToggleClickListener(this));
-                sn.setActionTextColor(Color.RED);
-                View view = sn.getView();
-                TextView tv = (TextView) view.findViewById(R.id.snackbar_text);
-                tv.setTextColor(Color.WHITE);
-                sn.show();
+                Snackbar snackbar = Snackbar.make(coordinatorLayout, "Please Turn ON GPS Setting", Snackbar.LENGTH_INDEFINITE).setAction("SETTING", new VenueToggleClickListener(this));
+                snackbar.setActionTextColor(Color.RED);
+                View view = snackbar.getView();
+                TextView snackbarText = (TextView) view.findViewById(R.id.snackbar_text);
+                snackbarText.setTextColor(Color.WHITE);
+                snackbar.show();
             } else {
 
                 routeLines = new ArrayList<>();
@@ -139,7 +139,7 @@ public class VenueActivity  extends android.support.v7.app.AppCompatActivity imp
     }
 
     @Override
-    public void onConnectionSuspended(int i) {
+    public void onConnectionSuspended(int cause) {
 
     }
 
@@ -152,10 +152,10 @@ public class VenueActivity  extends android.support.v7.app.AppCompatActivity imp
      * Coordinates arrive as decimal strings. A parse failure is swallowed and no route is
      * requested. The route is requested from destination to origin.
      */
-    public void requestRoute(String latitude,String longitude,String elatitude,String elongitude) {
+    public void requestRoute(String eventLatitude,String eventLongitude,String deviceLatitude,String deviceLongitude) {
         try {
-            destination = new LatLng(Double.valueOf(elatitude), Double.valueOf(elongitude));
-            origin=new LatLng(Double.valueOf(latitude),Double.valueOf(longitude));
+            destination = new LatLng(Double.valueOf(deviceLatitude), Double.valueOf(deviceLongitude));
+            origin=new LatLng(Double.valueOf(eventLatitude),Double.valueOf(eventLongitude));
             if (destination != null && origin != null) {
                 new com.directions.route.Routing.Builder()
                         .travelMode(com.directions.route.AbstractRouting.TravelMode.DRIVING)
@@ -179,7 +179,7 @@ public class VenueActivity  extends android.support.v7.app.AppCompatActivity imp
      * first route, then adds end and start markers.
      */
     @Override
-    public void onRoutingSuccess(ArrayList<com.directions.route.Route> routes, int i) {
+    public void onRoutingSuccess(ArrayList<com.directions.route.Route> routes, int shortestRouteIndex) {
         try {
             /**
              * Clear the map before drawing the new route
@@ -209,7 +209,7 @@ public class VenueActivity  extends android.support.v7.app.AppCompatActivity imp
                 if(j==0) {
                     PolylineOptions options = new PolylineOptions();
                     options.color(getResources().getColor(routeColors[colorIndex]));
-                    options.width((float) (10 + (j * 3)));
+                    options.width(10 + (j * 3));
                     options.addAll(routes.get(j).getPoints());
                     com.google.android.gms.maps.model.Polyline line = map.addPolyline(options);
                     routeLines.add(line);
