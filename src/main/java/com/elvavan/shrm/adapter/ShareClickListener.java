@@ -20,7 +20,7 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent();
         String data = this.adapter.notes.get(this.position).getNotes_content();
-        intent.setAction("android.intent.action.SEND");
+        intent.setAction(Intent.ACTION_SEND);
         intent.putExtra("android.intent.extra.TEXT", data);
         intent.setType("text/plain");
         this.adapter.context.startActivity(intent);
